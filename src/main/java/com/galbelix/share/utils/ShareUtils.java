@@ -1,0 +1,53 @@
+package com.galbelix.share.utils;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.zenvotia.sdshare.SDShare;
+import com.zenvotia.sdshare.data.AppletData;
+import com.zenvotia.sdshare.data.ImageData;
+import com.zenvotia.sdshare.data.WebData;
+import com.zenvotia.sdshare.platform.WXChartPlatform;
+import com.zenvotia.sdshare.platform.WXCirclePlatform;
+
+public class ShareUtils {
+
+    public static void shareWxChat(String url, String title, String summary, String thumb) {
+        WXChartPlatform chartPlatform = new WXChartPlatform(new WebData(title, summary).setThumUrl(thumb).setUrl(url));
+        SDShare.getInstance().doShare(chartPlatform);
+    }
+
+    public static void shareWxChatPicture(String originUrl, String url) {
+        WXChartPlatform sharePlatform = null;
+        if (originUrl != null) {
+            byte[] by = Base64.decode(originUrl, Base64.DEFAULT);
+            sharePlatform = new WXChartPlatform(new ImageData().setImageData(by));
+        } else if (!TextUtils.isEmpty(url)) {
+            sharePlatform = new WXChartPlatform(new ImageData().setImageUrl(url));
+        }
+        SDShare.getInstance().doShare(sharePlatform);
+    }
+
+
+    public static void shareWxApplet(String path, String title, String summary, String thumb) {
+        WXChartPlatform xxChartPlatform = new WXChartPlatform(new AppletData(title, summary).setThumbUrl(thumb).setPath(path)
+                .setLowCompatibleUrl(path).setAppletId(WXMiniProgramUtil.DEFAULT_ORIGINALID).setMiniprogramType(0));
+        SDShare.getInstance().doShare(xxChartPlatform);
+    }
+
+    public static void shareWxCircle(String url, String title, String summary, String thumb) {
+        WXCirclePlatform wxCicleChartPlatform = new WXCirclePlatform(new WebData(title, summary).setThumUrl(thumb).setUrl(url));
+        SDShare.getInstance().doShare(wxCicleChartPlatform);
+    }
+
+    public static void shareWxCircle(String originUrl, String url) {
+        WXCirclePlatform sharePlatform = null;
+        if (originUrl != null) {
+            byte[] by = Base64.decode(originUrl, Base64.DEFAULT);
+            sharePlatform = new WXCirclePlatform(new ImageData().setImageData(by));
+        } else if (!TextUtils.isEmpty(url)) {
+            sharePlatform = new WXCirclePlatform(new ImageData().setImageUrl(url));
+        }
+        SDShare.getInstance().doShare(sharePlatform);
+    }
+}

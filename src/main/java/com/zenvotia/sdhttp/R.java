@@ -1,0 +1,6 @@
+package com.zenvotia.sdhttp;
+
+public final class R {
+    private R() {
+    }
+}
