@@ -4,39 +4,39 @@ public final class R {
   private R() {}
 
   public static final class attr {
-    public static final int bgTitleColor = 0x7f04006f;
+    public static final int bgTitleColor = 0x7f01006f;
 
-    public static final int bgTitleDrawable = 0x7f040070;
+    public static final int bgTitleDrawable = 0x7f010070;
 
-    public static final int flow_equally = 0x7f04016d;
+    public static final int flow_equally = 0x7f01016d;
 
-    public static final int flow_equally_count = 0x7f04016e;
+    public static final int flow_equally_count = 0x7f01016e;
 
-    public static final int flow_fold = 0x7f040173;
+    public static final int flow_fold = 0x7f010173;
 
-    public static final int flow_foldLines = 0x7f040174;
+    public static final int flow_foldLines = 0x7f010174;
 
-    public static final int flow_gravity = 0x7f040175;
+    public static final int flow_gravity = 0x7f010175;
 
-    public static final int flow_horizontalSpacing = 0x7f040179;
+    public static final int flow_horizontalSpacing = 0x7f010179;
 
-    public static final int flow_verticalSpacing = 0x7f040184;
+    public static final int flow_verticalSpacing = 0x7f010184;
 
-    public static final int leftDrawable = 0x7f04022c;
+    public static final int leftDrawable = 0x7f01022c;
 
-    public static final int leftText = 0x7f04022d;
+    public static final int leftText = 0x7f01022d;
 
-    public static final int leftTextColor = 0x7f04022e;
+    public static final int leftTextColor = 0x7f01022e;
 
-    public static final int rightDrawable = 0x7f0402da;
+    public static final int rightDrawable = 0x7f0102da;
 
-    public static final int rightText = 0x7f0402db;
+    public static final int rightText = 0x7f0102db;
 
-    public static final int rightTextColor = 0x7f0402dc;
+    public static final int rightTextColor = 0x7f0102dc;
 
-    public static final int title = 0x7f0403b5;
+    public static final int title = 0x7f0103b5;
 
-    public static final int titleTextColor = 0x7f0403c0;
+    public static final int titleTextColor = 0x7f0103c0;
 
     private attr() {}
   }
@@ -759,12 +759,12 @@ public final class R {
 
     static {
       FlowLayout = new int[]{
-        0x7f04016d, 0x7f04016e, 0x7f040173, 0x7f040174, 0x7f040175, 0x7f040179, 
-        0x7f040184, 0x7f0401db, 0x7f040233
+        0x7f01016d, 0x7f01016e, 0x7f010173, 0x7f010174, 0x7f010175, 0x7f010179, 
+        0x7f010184, 0x7f0101db, 0x7f010233
       };
       TitleBarViewStyle = new int[]{
-        0x7f04006f, 0x7f040070, 0x7f04022c, 0x7f04022d, 0x7f04022e, 0x7f0402da, 
-        0x7f0402db, 0x7f0402dc, 0x7f0403b5, 0x7f0403c0
+        0x7f01006f, 0x7f010070, 0x7f01022c, 0x7f01022d, 0x7f01022e, 0x7f0102da, 
+        0x7f0102db, 0x7f0102dc, 0x7f0103b5, 0x7f0103c0
       };
     }
 

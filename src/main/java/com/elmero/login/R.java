@@ -4,14 +4,14 @@ public final class R {
     private R() {}
 
     public static final class attr {
-        public static final int x_clearDrawable = 2130969589;
-        public static final int x_disableClear = 2130969590;
-        public static final int x_disableEmoji = 2130969591;
-        public static final int x_hidePwdDrawable = 2130969592;
-        public static final int x_pattern = 2130969593;
-        public static final int x_separator = 2130969594;
-        public static final int x_showPwdDrawable = 2130969595;
-        public static final int x_togglePwdDrawableEnable = 2130969596;
+        public static final int x_clearDrawable = 2130772981;
+        public static final int x_disableClear = 2130772982;
+        public static final int x_disableEmoji = 2130772983;
+        public static final int x_hidePwdDrawable = 2130772984;
+        public static final int x_pattern = 2130772985;
+        public static final int x_separator = 2130772986;
+        public static final int x_showPwdDrawable = 2130772987;
+        public static final int x_togglePwdDrawableEnable = 2130772988;
 
         private attr() {}
     }
@@ -336,14 +336,14 @@ public final class R {
 
     public static final class styleable {
         public static final int[] XEditText = {
-            2130969589,
-            2130969590,
-            2130969591,
-            2130969592,
-            2130969593,
-            2130969594,
-            2130969595,
-            2130969596
+            2130772981,
+            2130772982,
+            2130772983,
+            2130772984,
+            2130772985,
+            2130772986,
+            2130772987,
+            2130772988
         };
         public static final int XEditText_x_clearDrawable = 0;
         public static final int XEditText_x_disableClear = 1;

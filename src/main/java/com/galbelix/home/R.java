@@ -8,14 +8,14 @@ public final class R
     
     public static final class attr
     {
-        public static final int indicator_count = 2130969022;
-        public static final int indicator_margins = 2130969023;
-        public static final int indicator_normal_color = 2130969024;
-        public static final int indicator_normal_height = 2130969025;
-        public static final int indicator_normal_width = 2130969026;
-        public static final int indicator_select_color = 2130969027;
-        public static final int indicator_select_height = 2130969028;
-        public static final int indicator_select_width = 2130969029;
+        public static final int indicator_count = 2130772414;
+        public static final int indicator_margins = 2130772415;
+        public static final int indicator_normal_color = 2130772416;
+        public static final int indicator_normal_height = 2130772417;
+        public static final int indicator_normal_width = 2130772418;
+        public static final int indicator_select_color = 2130772419;
+        public static final int indicator_select_height = 2130772420;
+        public static final int indicator_select_width = 2130772421;
         
         private attr()
         {
@@ -488,8 +488,8 @@ public final class R
     
     public static final class styleable
     {
-        public static final int[] BannerIndicatorView = {2130969022, 2130969023, 2130969024, 2130969025, 2130969026,
-                2130969027, 2130969028, 2130969029};
+        public static final int[] BannerIndicatorView = {2130772414, 2130772415, 2130772416, 2130772417, 2130772418,
+                2130772419, 2130772420, 2130772421};
         public static final int BannerIndicatorView_indicator_count = 0;
         public static final int BannerIndicatorView_indicator_margins = 1;
         public static final int BannerIndicatorView_indicator_normal_color = 2;

@@ -14,10 +14,10 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int max = 2130969186;
-        public static final int progress = 2130969288;
-        public static final int progressColor = 2130969291;
-        public static final int progressHeight = 2130969292;
+        public static final int max = 2130772578;
+        public static final int progress = 2130772680;
+        public static final int progressColor = 2130772683;
+        public static final int progressHeight = 2130772684;
 
         private attr() {
         }
@@ -45,7 +45,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] progress = {2130969186, 2130969288, 2130969291, 2130969292};
+        public static final int[] progress = {2130772578, 2130772680, 2130772683, 2130772684};
         public static final int progress_max = 0;
         public static final int progress_progress = 1;
         public static final int progress_progressColor = 2;
