@@ -12,6 +12,8 @@ VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': '
               'integer': 'integer', 'bool': 'bool', 'string-array': 'array', 'array': 'array',
               'integer-array': 'array', 'plurals': 'plurals', 'fraction': 'fraction', 'id': 'id'}
 defined = {}   # (type, R name) -> XML name
+values_ids = set()
+layout_ids = set()   # ids declared only by "@+id/" in files: aapt v1 can pin them only once values declare them
 def define(t, n):
     if n and not n.startswith('android:'):
         defined[(t, n.replace('.', '_'))] = n
@@ -28,6 +30,7 @@ for d in res_dirs:
         text = open(f, encoding='utf-8', errors='replace').read()
         for m in re.finditer(r'"@\+id/([\w.]+)"', text):
             define('id', m.group(1))
+            layout_ids.add(m.group(1))
         if folder != 'values':
             continue
         try:
@@ -35,11 +38,16 @@ for d in res_dirs:
         except ET.ParseError:
             continue
         for e in root.iter():
+            if e.tag == 'item' and e.get('type') == 'id':
+                values_ids.add(e.get('name'))
             if e.tag == 'item' and e.get('type'):
                 define(e.get('type'), e.get('name'))
             elif e.tag in VALUE_TAGS:
                 define(VALUE_TAGS[e.tag], e.get('name'))
 pub = []
+for (t, n), ids in sorted(entries.items(), key=lambda kv: min(kv[1])):
+    if t == 'id' and n in layout_ids and n not in values_ids:
+        pub.append(f'    <item type="id" name="{n}" />')
 for (t, n), ids in sorted(entries.items(), key=lambda kv: min(kv[1])):
     if (t, n) in defined:
         pub.append(f'    <public type="{t}" name="{defined[(t, n)]}" id="0x{min(ids):08x}" />')
@@ -47,4 +55,4 @@ text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + '\n'.join(pub) 
 if not os.path.exists(out) or open(out).read() != text:
     os.makedirs(os.path.dirname(out), exist_ok=True)
     open(out, 'w').write(text)
-print(f'gen_public.py: {len(pub)} of {len(entries)} committed ids pinned')
+print(f'gen_public.py: {sum(1 for l in pub if "<public" in l)} of {len(entries)} committed ids pinned')

@@ -47,16 +47,16 @@ public class SDCommonSdk {
      * @param context        Context
      * @param biz            BuriedPointBIZ
      * @param serviceName    当前服务业务名称
-     * @param versionName    生产版本标识
-     * @param reportInterval 上报间隔
+     * @param apolloUrl      埋点Apollo配置地址
+     * @param projectId      鹰眼项目Id
      * @param isDebug        是否为测试模式
      * @param callback       埋点回调
      */
-    public void init(Application context, BuriedPointBIZ biz, String serviceName, String versionName, int reportInterval, boolean isDebug, BuriedPointerCallback callback) {
+    public void init(Application context, BuriedPointBIZ biz, String serviceName, String apolloUrl, int projectId, boolean isDebug, BuriedPointerCallback callback) {
         this.mContext = context;
         // Also starts Hawkeyer, passing the channel and device id read from SDDeviceUtils together
         // with the caller's settings.
-        Hawkeyer.init(context, biz, serviceName, SDDeviceUtils.getChannel(), SDDeviceUtils.getDeviceId(), versionName, reportInterval, isDebug, callback);
+        Hawkeyer.init(context, biz, serviceName, SDDeviceUtils.getChannel(), SDDeviceUtils.getDeviceId(), apolloUrl, projectId, isDebug, callback);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.galbelix.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * code back through SwitchCountryTabEvent.
  */
 @BuriedPointPageParams(pageId = "app1736754011891")
+@Route(path = "/home/CountryCenterActivity")
 public class CountryCenterActivity extends BaseActivity<ActivityCountryCenterBinding, TabCountryPresenter>
         implements TabCountryContract.View {
 

@@ -1,5 +1,6 @@
 package com.galbelix.home.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,6 +26,7 @@ import java.util.List;
  * Country picker. Tapping a row posts the chosen code with the caller's type and then closes this
  * screen.
  */
+@Route(path = "/home/SelectCountryActivity")
 public class SelectCountryActivity extends BaseActivity<ActivitySelectCountryBinding, TabCountryPresenter>
         implements TabCountryContract.View {
 

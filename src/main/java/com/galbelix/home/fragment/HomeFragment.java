@@ -1,5 +1,6 @@
 package com.galbelix.home.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 首页
  */
+@Route(path = "/home/HomeFragment")
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, TabCountryPresenter> implements TabCountryContract.View {
 
     /**

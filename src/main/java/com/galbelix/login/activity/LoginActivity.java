@@ -1,5 +1,6 @@
 package com.galbelix.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @BuriedPointPageParams(pageId = "app1736753743559")
+@Route(path = "/login/LoginActivity")
 public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPresenter> implements TextClick.OnTextClickListener, UserInfoContract.View {
 
     /**

@@ -1,5 +1,6 @@
 package com.galbelix.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Spannable;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @description:账号一键绑定页面
  **/
 @BuriedPointPageParams(pageId = "app1736826490890")//一键绑定手机号
+@Route(path = "/login/OneBindActivity")
 public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePresenter> implements TextClick.OnTextClickListener {
 
     /**

@@ -1,5 +1,6 @@
 package com.galbelix.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.zenvotia.sdcommon.utils.SDScreenUtils;
  * @description:一键登录对话框模式
  **/
 @BuriedPointPageParams(pageId = "app1736753632713")
+@Route(path = "/login/OneLoginDialogActivity")
 public class OneLoginDialogActivity extends BaseActivity<ActivityOneLoginDialogBinding, BasePresenter> {
     /**
      * Request code for the phone login screen. onActivityResult forwards its result and closes

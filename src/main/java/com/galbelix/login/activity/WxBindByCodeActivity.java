@@ -1,5 +1,6 @@
 package com.galbelix.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @BuriedPointPageParams(pageId = "app1736826543991")
+@Route(path = "/login/WxBindByCodeActivity")
 public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBinding, BasePresenter> implements TextClick.OnTextClickListener {
     private SDLoginUtils sdLoginPresenter;
     private boolean isPhoneNum = false;

@@ -1,5 +1,6 @@
 package com.galbelix.mine.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * description: mine page
  *
  */
+@Route(path = "/mine/MineFragment")
 public class MineFragment extends BaseFragment<FragmentMineBinding, UserInfoPresenter>
         implements UserInfoContract.View, MineContract.View {
 

@@ -1,5 +1,6 @@
 package com.galbelix.search.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
  * Search screen: history tags are shown until a fuzzy search returns results, then the result list
  * takes their place.
  */
+@Route(path = "/search/SearchActivity")
 public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchPresenter> implements SearchContract.View {
     private SearchHistoryTagAdapter tagsAdapter;
 

@@ -1,5 +1,6 @@
 package com.galbelix.setting.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.ActivityManager;
 import android.os.Build;
 import android.text.TextUtils;
@@ -19,6 +20,7 @@ import com.zenvotia.sdcommon.utils.SDSpUtils;
 
 import java.util.List;
 
+@Route(path = "/setting/SettingActivity")
 public class SettingActivity extends BaseActivity<ActivitySettingBinding, BasePresenter> {
 
     private boolean isBind;

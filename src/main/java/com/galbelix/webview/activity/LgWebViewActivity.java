@@ -1,5 +1,6 @@
 package com.galbelix.webview.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import com.alibaba.android.arouter.utils.TextUtils;
@@ -24,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/webview/WebViewActivity")
 public class LgWebViewActivity extends BaseWebViewActivity<WebViewPresenter> {
 
     private SDJsBridge sdJsBridge;

@@ -61,7 +61,7 @@ public class SDLoginPwdUtils {
      */
     public void loginWithPwd(String phone, String pwd, String thirdType) {
         if (loginApiService != null) {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("mobile", phone);
             params.put("password", pwd);
             params.put("thirdType", thirdType);
@@ -107,7 +107,7 @@ public class SDLoginPwdUtils {
             // mKey is kept because startCaptcha and verifyCaptcha resend it once a captcha has
             // been demanded.
             this.mKey = key;
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("key", mKey);
             SDLoginHttpUtils.getInstance().sendRequest(loginApiService.sendVerifyCodeWithLogin(params), new SDHttpCallback<SDResult<Object>>() {
                 @Override
@@ -255,7 +255,7 @@ public class SDLoginPwdUtils {
         // returns a non-zero code, returns empty data, or returns JSON that does not parse. This
         // way the request always hands control back to the SDK.
         if (verifyService != null) {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("key", mKey);
             // clientType "native" is sent in both captcha requests together with the saved key.
             params.put("clientType", "native");
@@ -298,7 +298,7 @@ public class SDLoginPwdUtils {
         if (verifyService != null && !TextUtils.isEmpty(result)) {
             try {
                 JSONObject jsonObj = new JSONObject(result);
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("key", mKey);
                 params.put("clientType", "native");
                 params.put("geetestChallenge", jsonObj.optString("geetest_challenge"));
@@ -336,7 +336,7 @@ public class SDLoginPwdUtils {
      */
     public void changePassWord(String key, String pwd, String verifyCode) {
         if (loginApiService != null) {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("key", key);
             params.put("password", pwd);
             params.put("verifyCode", verifyCode);

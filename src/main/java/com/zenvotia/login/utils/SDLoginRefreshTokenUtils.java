@@ -32,7 +32,7 @@ public class SDLoginRefreshTokenUtils {
      */
     public void refreshToken(String token, String refreshToken) {
         if (loginApiService != null) {
-            Map<String, String> map = new HashMap<>();
+            HashMap<String, String> map = new HashMap<>();
             map.put("token", token);
             map.put("refreshToken", refreshToken);
 

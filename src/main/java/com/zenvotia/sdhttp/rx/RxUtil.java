@@ -1,0 +1,26 @@
+package com.zenvotia.sdhttp.rx;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * RxJava 线程切换工具
+ */
+public class RxUtil {
+
+    /**
+     * 在 io 线程订阅（发起请求），在主线程接收结果
+     */
+    public static <T> ObservableTransformer<T, T> schedulersIoAndMain() {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+}

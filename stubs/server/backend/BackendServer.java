@@ -1,0 +1,112 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the app's backend (not part of the app): a small HTTP server on 127.0.0.1 that the
+ * tests and the start point the app at. It answers the paths the app calls in the envelope the app
+ * reads ({code: 0 ok, data, msg}), computed from each request and from stubs/data/backend.json,
+ * and keeps what a request changes (logins, flags) for later requests.
+ */
+public class BackendServer extends Dispatcher {
+    private static final String API = "/api/pay/biz-trade-api/open/";
+
+    private final MockWebServer server = new MockWebServer();
+    private final JsonObject data;
+    /** token -> user, filled by logins */
+    private final Map<String, JsonObject> usersByToken = new HashMap<>();
+
+    public BackendServer() throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/backend.json").toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Starts on a free port of 127.0.0.1; returns the base URL to hand to the app. */
+    public String start() throws IOException {
+        server.setDispatcher(this);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return server.url("/").toString();
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    /** The next request the server received, or null after the timeout. */
+    public RecordedRequest takeRequest() throws InterruptedException {
+        return server.takeRequest(5, TimeUnit.SECONDS);
+    }
+
+    /** Logs the user with this mobile in and returns the token the app then sends. */
+    public String login(String mobile) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (mobile.equals(user.getAsJsonObject().get("mobile").getAsString())) {
+                String token = "token-" + mobile + "-" + (usersByToken.size() + 1);
+                usersByToken.put(token, user.getAsJsonObject());
+                return token;
+            }
+        }
+        throw new IllegalArgumentException("no user " + mobile);
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath();
+        JsonObject user = userOf(request);
+        if (path.equals(API + "dict/app/constant/my")) {
+            return ok(data.getAsJsonObject("constants").get("my"));
+        } else if (path.equals(API + "common-apollo/app/tripartite-login-show-flag")) {
+            return ok(data.get("tripartiteLoginShowFlag"));
+        } else if (path.equals(API + "user/qry-info")) {
+            return user == null ? status(401) : ok(userInfo(user));
+        }
+        return status(404);
+    }
+
+    private JsonObject userOf(RecordedRequest request) {
+        String token = request.getHeader("AuthorizationV2");
+        if (token == null || token.isEmpty()) {
+            token = request.getRequestUrl().queryParameter("token");
+        }
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    private static JsonObject userInfo(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        String mobile = info.remove("mobile").getAsString();
+        info.addProperty("mobileDes", mobile.substring(0, 3) + "****" + mobile.substring(7));
+        return info;
+    }
+
+    private static MockResponse ok(JsonElement payload) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.add("data", payload);
+        body.addProperty("msg", "success");
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=UTF-8")
+                .setBody(new Gson().toJson(body));
+    }
+
+    private static MockResponse status(int code) {
+        return new MockResponse().setResponseCode(code).setBody("");
+    }
+}
