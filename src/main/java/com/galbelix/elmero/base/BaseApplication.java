@@ -92,7 +92,7 @@ public class BaseApplication extends LgBaseApplication {
      */
     public void doBackgroundLater() {
         SDCommonSdk.getInstance().init(this, BuriedPointBIZ.BIZ_SDB, "elmero",
-                getString(R.string.api_host), HAWKEYE_PROJECT_ID, false, new BuriedPointerCallback() {
+                getString(R.string.tracking_config_host), HAWKEYE_PROJECT_ID, false, new BuriedPointerCallback() {
                     @Override
                     public String getAuthorization() {
                         return SDLoginUserManager.getInstance().getToken();

@@ -53,7 +53,7 @@ public class SDLoginUtils {
     public SDLoginUtils(Activity context) {
         this.mContext = context;
         loginApiService = SDLoginHttpUtils.getInstance().createRetrofit(Constant.HOST, SDLoginApiService.class);
-        verifyService = SDVerifyHttpUtils.getInstance().createRetrofit("https://passport.vendor.example", SDLoginApiService.class);
+        verifyService = SDVerifyHttpUtils.getInstance().createRetrofit(Constant.HOST, SDLoginApiService.class);
         keyMap = new HashMap<>();
         String[] strings = mContext.getResources().getStringArray(R.array.sd_login_send_code_array);
         // The map is filled only when the array has exactly ten entries, one for each digit "0" to
