@@ -7,7 +7,16 @@ sys.path.insert(0, os.path.dirname(__file__))
 from rparse import parse_committed
 
 src, out, res_dirs = sys.argv[1], sys.argv[2], sys.argv[3:]
-_, entries, _, _ = parse_committed(src)
+_, entries, arrays, idx = parse_committed(src)
+# attrs known only from a committed styleable array: array[k] is the id of the attr whose index
+# constant <Styleable>_<attr> is k
+for sname, variants in arrays.items():
+    for arr in variants:
+        for n, vs in idx.items():
+            if n.startswith(sname + '_'):
+                for k in vs:
+                    if k < len(arr) and arr[k] >> 24 == 0x7f:
+                        entries.setdefault(('attr', n[len(sname) + 1:]), {arr[k]: set()})
 VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style', 'attr': 'attr',
               'integer': 'integer', 'bool': 'bool', 'string-array': 'array', 'array': 'array',
               'integer-array': 'array', 'plurals': 'plurals', 'fraction': 'fraction', 'id': 'id'}

@@ -15,6 +15,7 @@ import com.galbelix.base.presenter.BasePresenter;
 public abstract class BaseNoViewActivity<P extends BasePresenter> extends ActivityResultBaseActivity implements BaseViewContract {
 
     public P presenter;
+    protected BasePresenter[] commonPresenters;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -22,6 +23,16 @@ public abstract class BaseNoViewActivity<P extends BasePresenter> extends Activi
         presenter = getPresenter();
         if (presenter != null) {
             presenter.attachView(this);
+        }
+        // Extra presenters are attached to this same view, as in BaseActivity; a null array or
+        // null entries are skipped.
+        commonPresenters = addCommonPresenter();
+        if (commonPresenters != null) {
+            for (BasePresenter commonPresenter : commonPresenters) {
+                if (commonPresenter != null) {
+                    commonPresenter.attachView(this);
+                }
+            }
         }
         initView();
         initData();
@@ -38,11 +49,26 @@ public abstract class BaseNoViewActivity<P extends BasePresenter> extends Activi
         return this;
     }
 
+    /**
+     * Override to attach more presenters to this view (ShareActivity attaches the shared WeChat
+     * presenter); the default attaches none.
+     */
+    public BasePresenter[] addCommonPresenter() {
+        return null;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
+        }
+        if (commonPresenters != null) {
+            for (BasePresenter commonPresenter : commonPresenters) {
+                if (commonPresenter != null) {
+                    commonPresenter.detachView();
+                }
+            }
         }
     }
 

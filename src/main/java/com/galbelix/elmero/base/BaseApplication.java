@@ -6,6 +6,7 @@ import com.galbelix.base.application.LgBaseApplication;
 import com.galbelix.base.lifecycle.ActivityLifecycleTaskCallbacks;
 import com.galbelix.elmero.R;
 import com.galbelix.elmero.utils.ParamsUtils;
+import com.galbelix.webview.bridge.SDJsBridge;
 import com.zenvotia.buriedpoint.BuriedPointerCallback;
 import com.zenvotia.buriedpoint.bean.BuriedPointBIZ;
 import com.zenvotia.login.SDLoginSdk;
@@ -14,6 +15,12 @@ import com.zenvotia.sdcommon.SDCommonSdk;
 import com.zenvotia.sdcommon.http.SDCommonParamsInterceptor;
 import com.zenvotia.sdcommon.http.SDNetMonitorUtils;
 import com.zenvotia.sdhttp.bean.SDCookie;
+import com.zenvotia.sdpersonal.SDPersonalSDK;
+import com.zenvotia.sdpersonal.common.BusinessType;
+import com.zenvotia.sdshare.SDShare;
+import com.zenvotia.sdshare.SDShareInit;
+import com.zenvotia.sdshare.platform.qq.QQInit;
+import com.zenvotia.sdshare.platform.wx.WxInit;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -72,6 +79,11 @@ public class BaseApplication extends LgBaseApplication {
         SDLoginSdk.getInstance().init(this, "YOUR_ONE_LOGIN_APP_ID", false, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
         SDLoginSdk.getInstance().setHost(host);
         SDLoginSdk.getInstance().setLoginParams(ParamsUtils.getLoginParams());
+        SDPersonalSDK.getInstance().init(this, BusinessType.TYPE_OVERSEAS_ELMERO);
+        SDShare.getInstance().init(this, new SDShareInit()
+                .setWxInit(new WxInit().setAppId("YOUR_WECHAT_APP_ID"))
+                .setQQInit(new QQInit().setAppId("YOUR_QQ_APP_ID")));
+        SDJsBridge.init(this);
     }
 
     private void initRouter() {

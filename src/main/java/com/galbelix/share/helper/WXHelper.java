@@ -158,7 +158,7 @@ public class WXHelper implements IWXHelper  {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = user;  // 填小程序原始id
         req.path = path;                  //拉起小程序页面的可带参路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         api.sendReq(req);
     }
 
@@ -175,7 +175,7 @@ public class WXHelper implements IWXHelper  {
         // The bundle is read directly. shareEntity params must be non-null, which share() checks
         // before calling.
         miniProgramObj.webpageUrl = bundle.getString("key_wx_web_url"); // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.withShareTicket = true;
         miniProgramObj.userName = user;     // 小程序原始id
         miniProgramObj.path = path;            //小程序页面路径

@@ -2,15 +2,22 @@ package com.galbelix.elmero.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
 import com.galbelix.base.event.MainTabEvent;
 import com.galbelix.elmero.R;
 import com.galbelix.elmero.TestBackend;
+import com.galbelix.home.fragment.HomeFragment;
+import com.galbelix.mine.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,16 +45,33 @@ public class MainActivityTest {
         server.stop();
     }
 
-    @Test
-    public void mainTabEventSwitchesTabs() {
-        MainActivity main = controller.get();
-        assertEquals(R.id.home, main.viewBinding.navView.getSelectedItemId());
+    private static Fragment shown(MainActivity main) {
+        Fragment visible = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_main_container && !fragment.isHidden()) {
+                assertNull("one tab at a time", visible);
+                visible = fragment;
+            }
+        }
+        return visible;
+    }
 
-        MainTabEvent.post("tab_main_mine");
-        assertEquals(R.id.mine, main.viewBinding.navView.getSelectedItemId());
+    @Test
+    public void tabsSwitchByNavigationAndMainTabEvent() {
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        main.viewBinding.navView.setSelectedItemId(R.id.mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof MineFragment);
+        assertEquals("app1736754042111", main.getBuriedPointPageId());
 
         MainTabEvent.post("tab_main_home");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.home, main.viewBinding.navView.getSelectedItemId());
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertEquals("app1736753929847", main.getBuriedPointPageId());
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.zenvotia.titlebar.SdTitlebar;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Registers every "page" handler for H5 messages in the constructor; each message name maps to one
  * regist method below.
@@ -85,7 +87,7 @@ public abstract class PageModule extends CommonModule<SimpleJsBridge> implements
             @Override
             public void excutorCallback(final ResponseHandle responseHandle) throws Exception {
                 super.excutorCallback(responseHandle);
-                String paramsJson = responseHandle.getParamsJson();
+                JSONObject paramsJson = responseHandle.getParamsJson();
                 // Parsed once per call; the click listener keeps this result, and a later
                 // showPageShare call replaces it.
                 final ShareMenuInfo shareMenuInfo = ShareMenuInfo.parser(paramsJson);
