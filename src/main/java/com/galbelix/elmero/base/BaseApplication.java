@@ -7,13 +7,14 @@ import com.galbelix.base.lifecycle.ActivityLifecycleTaskCallbacks;
 import com.galbelix.elmero.R;
 import com.galbelix.elmero.utils.ParamsUtils;
 import com.galbelix.webview.bridge.SDJsBridge;
-import com.zenvotia.buriedpoint.BuriedPointerCallback;
+import com.zenvotia.buriedpoint.BuriedPointerSimpleCallback;
 import com.zenvotia.buriedpoint.bean.BuriedPointBIZ;
 import com.zenvotia.login.SDLoginSdk;
 import com.zenvotia.login.utils.SDLoginUserManager;
 import com.zenvotia.sdcommon.SDCommonSdk;
 import com.zenvotia.sdcommon.http.SDCommonParamsInterceptor;
 import com.zenvotia.sdcommon.http.SDNetMonitorUtils;
+import com.zenvotia.sdcommon.utils.SDDeviceUtils;
 import com.zenvotia.sdhttp.bean.SDCookie;
 import com.zenvotia.sdpersonal.SDPersonalSDK;
 import com.zenvotia.sdpersonal.common.BusinessType;
@@ -100,11 +101,12 @@ public class BaseApplication extends LgBaseApplication {
     }
 
     /**
-     * Runs once the user has agreed to the consent panel: event tracking and A/B config.
+     * Runs once the user has agreed to the consent panel: event tracking and A/B config. The
+     * tracking SDK reads the device facts from the app through its simple callback.
      */
     public void doBackgroundLater() {
         SDCommonSdk.getInstance().init(this, BuriedPointBIZ.BIZ_SDB, "elmero",
-                getString(R.string.tracking_config_host), HAWKEYE_PROJECT_ID, false, new BuriedPointerCallback() {
+                getString(R.string.tracking_config_host), HAWKEYE_PROJECT_ID, false, new BuriedPointerSimpleCallback() {
                     @Override
                     public String getAuthorization() {
                         return SDLoginUserManager.getInstance().getToken();
@@ -112,7 +114,37 @@ public class BaseApplication extends LgBaseApplication {
 
                     @Override
                     public String getOaId() {
-                        return "";
+                        return SDDeviceUtils.getOaId();
+                    }
+
+                    @Override
+                    public String getModel() {
+                        return SDDeviceUtils.getModel();
+                    }
+
+                    @Override
+                    public String getBrand() {
+                        return SDDeviceUtils.getBrand();
+                    }
+
+                    @Override
+                    public String getIMEI() {
+                        return SDDeviceUtils.getIMEI();
+                    }
+
+                    @Override
+                    public String getMac() {
+                        return SDDeviceUtils.getMac();
+                    }
+
+                    @Override
+                    public String getAndroidId() {
+                        return SDDeviceUtils.getAndroidId();
+                    }
+
+                    @Override
+                    public String getOSVersion() {
+                        return String.valueOf(SDDeviceUtils.getOSVersion());
                     }
                 });
     }
