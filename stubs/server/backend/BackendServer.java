@@ -9,8 +9,11 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -27,16 +30,35 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and keeps what a request changes (logins, flags) for later requests.
  */
 public class BackendServer extends Dispatcher {
-    private static final String API = "/api/pay/biz-trade-api/open/";
+    public static final String API = "/api/pay/biz-trade-api/open/";
+
+    /** One area's paths: the answer to a request, or null when the path isn't the area's. */
+    public interface Routes {
+        MockResponse answer(String path, RecordedRequest request, BackendServer server);
+    }
 
     private final MockWebServer server = new MockWebServer();
     private final JsonObject data;
     /** token -> user, filled by logins */
     private final Map<String, JsonObject> usersByToken = new HashMap<>();
+    private final Map<String, JsonObject> dataFiles = new HashMap<>();
+    private final List<Routes> routes = new ArrayList<>();
 
     public BackendServer() throws IOException {
-        data = JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/backend.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        data = data("backend");
+        // area routes
+    }
+
+    /** stubs/data/NAME.json, read once. */
+    public JsonObject data(String name) {
+        return dataFiles.computeIfAbsent(name, n -> {
+            try {
+                return JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/" + n + ".json").toPath()),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     /** Starts on a free port of 127.0.0.1; returns the base URL to hand to the app. */
@@ -79,10 +101,17 @@ public class BackendServer extends Dispatcher {
         } else if (path.equals(API + "user/qry-info")) {
             return user == null ? status(401) : ok(userInfo(user));
         }
+        for (Routes area : routes) {
+            MockResponse answer = area.answer(path, request, this);
+            if (answer != null) {
+                return answer;
+            }
+        }
         return status(404);
     }
 
-    private JsonObject userOf(RecordedRequest request) {
+    /** The logged-in user whose token the request carries (header AuthorizationV2 or param token), or null. */
+    public JsonObject userOf(RecordedRequest request) {
         String token = request.getHeader("AuthorizationV2");
         if (token == null || token.isEmpty()) {
             token = request.getRequestUrl().queryParameter("token");
@@ -97,7 +126,8 @@ public class BackendServer extends Dispatcher {
         return info;
     }
 
-    private static MockResponse ok(JsonElement payload) {
+    /** The app's envelope with code 0. */
+    public static MockResponse ok(JsonElement payload) {
         JsonObject body = new JsonObject();
         body.addProperty("code", 0);
         body.add("data", payload);
@@ -106,7 +136,16 @@ public class BackendServer extends Dispatcher {
                 .setBody(new Gson().toJson(body));
     }
 
-    private static MockResponse status(int code) {
+    /** The app's envelope with an error code and message. */
+    public static MockResponse fail(int code, String msg) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=UTF-8")
+                .setBody(new Gson().toJson(body));
+    }
+
+    public static MockResponse status(int code) {
         return new MockResponse().setResponseCode(code).setBody("");
     }
 }
