@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -40,17 +42,24 @@ public class BackendServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final JsonObject data;
     /** token -> user, filled by logins */
-    private final Map<String, JsonObject> usersByToken = new HashMap<>();
+    private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> dataFiles = new HashMap<>();
     private final List<Routes> routes = new ArrayList<>();
 
     public BackendServer() throws IOException {
         data = data("backend");
         // area routes
+        routes.add(new SdkRoutes());
+        routes.add(new LoginRoutes());
+        routes.add(new MineRoutes());
+        routes.add(new SettingRoutes());
+        routes.add(new HotRoutes());
+        routes.add(new HomeRoutes());
+        routes.add(new SearchRoutes());
     }
 
     /** stubs/data/NAME.json, read once. */
-    public JsonObject data(String name) {
+    public synchronized JsonObject data(String name) {
         return dataFiles.computeIfAbsent(name, n -> {
             try {
                 return JsonParser.parseString(new String(Files.readAllBytes(new File("stubs/data/" + n + ".json").toPath()),
@@ -79,14 +88,47 @@ public class BackendServer extends Dispatcher {
 
     /** Logs the user with this mobile in and returns the token the app then sends. */
     public String login(String mobile) {
+        JsonObject user = userByMobile(mobile);
+        if (user == null) {
+            throw new IllegalArgumentException("no user " + mobile);
+        }
+        return login(user);
+    }
+
+    /** Logs this user in (one of the users, also one without a mobile) and returns its token. */
+    public synchronized String login(JsonObject user) {
+        String name = user.has("mobile") ? user.get("mobile").getAsString() : "wx";
+        String token = "token-" + name + "-" + (usersByToken.size() + 1);
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    /** The user with this mobile, or null. */
+    public synchronized JsonObject userByMobile(String mobile) {
         for (JsonElement user : data.getAsJsonArray("users")) {
-            if (mobile.equals(user.getAsJsonObject().get("mobile").getAsString())) {
-                String token = "token-" + mobile + "-" + (usersByToken.size() + 1);
-                usersByToken.put(token, user.getAsJsonObject());
-                return token;
+            JsonElement own = user.getAsJsonObject().get("mobile");
+            if (own != null && own.getAsString().equals(mobile)) {
+                return user.getAsJsonObject();
             }
         }
-        throw new IllegalArgumentException("no user " + mobile);
+        return null;
+    }
+
+    /** Adds a user (a login of an unknown mobile or WeChat account registers it). */
+    public synchronized JsonObject register(JsonObject user) {
+        data.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    /** A user's number among the users (1 for the first), or 0 if unknown. */
+    public synchronized int userNumber(JsonObject user) {
+        JsonArray users = data.getAsJsonArray("users");
+        for (int i = 0; i < users.size(); i++) {
+            if (users.get(i) == user) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -116,13 +158,22 @@ public class BackendServer extends Dispatcher {
         if (token == null || token.isEmpty()) {
             token = request.getRequestUrl().queryParameter("token");
         }
+        return userByToken(token);
+    }
+
+    /** The logged-in user with this token, or null. */
+    public JsonObject userByToken(String token) {
         return token == null ? null : usersByToken.get(token);
     }
 
     private static JsonObject userInfo(JsonObject user) {
         JsonObject info = user.deepCopy();
-        String mobile = info.remove("mobile").getAsString();
-        info.addProperty("mobileDes", mobile.substring(0, 3) + "****" + mobile.substring(7));
+        // a WeChat account has no mobile until one is bound
+        JsonElement own = info.remove("mobile");
+        if (own != null) {
+            String mobile = own.getAsString();
+            info.addProperty("mobileDes", mobile.substring(0, 3) + "****" + mobile.substring(7));
+        }
         return info;
     }
 

@@ -31,6 +31,8 @@ public class BuriedPointer {
 
     private static String sApolloUrl;
 
+    private static String sReportUrl;
+
     private static BuriedPointerCallback sBuriedPointerCallback;
 
     public static final String TAG = "BuriedPointer";
@@ -50,12 +52,12 @@ public class BuriedPointer {
     /**
      * Defaults to logging off and to keeping data cached by the previous launch.
      */
-    public static void init(Application application, BuriedPointBIZ biz, String appKey, String channel, String deviceId, String apolloUrl, BuriedPointerCallback callback) {
-        init(application, biz, appKey, channel, deviceId, apolloUrl, false, callback);
+    public static void init(Application application, BuriedPointBIZ biz, String appKey, String channel, String deviceId, String apolloUrl, String reportUrl, BuriedPointerCallback callback) {
+        init(application, biz, appKey, channel, deviceId, apolloUrl, reportUrl, false, callback);
     }
 
-    public static void init(Application application, BuriedPointBIZ biz, String appKey, String channel, String deviceId, String apolloUrl, boolean isOpenLog, BuriedPointerCallback callback) {
-        init(application, biz, appKey, channel, deviceId, apolloUrl, isOpenLog, false, callback);
+    public static void init(Application application, BuriedPointBIZ biz, String appKey, String channel, String deviceId, String apolloUrl, String reportUrl, boolean isOpenLog, BuriedPointerCallback callback) {
+        init(application, biz, appKey, channel, deviceId, apolloUrl, reportUrl, isOpenLog, false, callback);
     }
 
     /**
@@ -67,9 +69,10 @@ public class BuriedPointer {
      * @param channel     渠道号
      * @param deviceId    设备ID
      * @param apolloUrl   Apollo配置地址
+     * @param reportUrl   埋点上报地址（log）
      * @param isOpenLog   是否开启日志，开启后会输出大量埋点日志内容，建议生产不开
      */
-    public static void init(Application application, BuriedPointBIZ biz, String appKey, String channel, String deviceId, String apolloUrl, boolean isOpenLog, boolean forceRemoveCache, BuriedPointerCallback callback) {
+    public static void init(Application application, BuriedPointBIZ biz, String appKey, String channel, String deviceId, String apolloUrl, String reportUrl, boolean isOpenLog, boolean forceRemoveCache, BuriedPointerCallback callback) {
         // Only the first call takes effect. Later calls return here and keep the earlier settings,
         // even when they pass different values.
         Tools.log(TAG, "埋点sdk初始化状态：" + (sIsInit ? "已初始化" : "未初始化"));
@@ -90,6 +93,7 @@ public class BuriedPointer {
         sChannel = channel;
         sDeviceId = deviceId;
         sApolloUrl = apolloUrl;
+        sReportUrl = reportUrl;
         sBuriedPointerCallback = callback;
 
         // Cleared before the lifecycle helper and the report loop start, so the loop cannot pick
@@ -156,6 +160,10 @@ public class BuriedPointer {
 
     public static String getApolloUrl() {
         return sApolloUrl;
+    }
+
+    public static String getReportUrl() {
+        return sReportUrl;
     }
 
     public static BuriedPointerCallback getBuriedPointerCallback() {

@@ -48,15 +48,17 @@ public class SDCommonSdk {
      * @param biz            BuriedPointBIZ
      * @param serviceName    当前服务业务名称
      * @param apolloUrl      埋点Apollo配置地址
+     * @param reportUrl      埋点上报地址
+     * @param hawkeyeUrl     鹰眼接口地址
      * @param projectId      鹰眼项目Id
      * @param isDebug        是否为测试模式
      * @param callback       埋点回调
      */
-    public void init(Application context, BuriedPointBIZ biz, String serviceName, String apolloUrl, int projectId, boolean isDebug, BuriedPointerCallback callback) {
+    public void init(Application context, BuriedPointBIZ biz, String serviceName, String apolloUrl, String reportUrl, String hawkeyeUrl, int projectId, boolean isDebug, BuriedPointerCallback callback) {
         this.mContext = context;
         // Also starts Hawkeyer, passing the channel and device id read from SDDeviceUtils together
         // with the caller's settings.
-        Hawkeyer.init(context, biz, serviceName, SDDeviceUtils.getChannel(), SDDeviceUtils.getDeviceId(), apolloUrl, projectId, isDebug, callback);
+        Hawkeyer.init(context, biz, serviceName, SDDeviceUtils.getChannel(), SDDeviceUtils.getDeviceId(), apolloUrl, reportUrl, hawkeyeUrl, projectId, isDebug, callback);
     }
 
     /**

@@ -19,11 +19,12 @@ public class Hawkeyer {
      * @param projectId 必传   项目Id
      * @param biz 必传  Biz  业务名称
      * @param isDebug 必传   调试环境开关
+     * @param host 鹰眼接口地址，空时按 isDebug 取默认地址
      * @param hawKeyeCallback 必传  提供网络请求中的token信息
      */
-    private static void init(Application application, int projectId,String biz, boolean isDebug, HawKeyeCallback hawKeyeCallback) {
+    private static void init(Application application, int projectId,String biz, boolean isDebug, String host, HawKeyeCallback hawKeyeCallback) {
         // HawkeyeImp ignores every call after the first one.
-        HawkeyeImp.getInstance().init(application, projectId,biz, isDebug, hawKeyeCallback);
+        HawkeyeImp.getInstance().init(application, projectId,biz, isDebug, host, hawKeyeCallback);
     }
 
     /**
@@ -34,21 +35,21 @@ public class Hawkeyer {
      * @param isDebug 必传   调试环境开关
      * @param buriedPointerCallback 必传  提供网络请求中header的token信息
      */
-    public static void init(Application application, BuriedPointBIZ bizEnum, String clientId, String clientSecret, String secretKey, String client,int projectId,boolean isDebug, final BuriedPointerCallback buriedPointerCallback) {
+    public static void init(Application application, BuriedPointBIZ bizEnum, String clientId, String clientSecret, String secretKey, String client, String reportUrl, String hawkeyeUrl, int projectId,boolean isDebug, final BuriedPointerCallback buriedPointerCallback) {
         // Leaves the buried-point switch off.
-        init(application, bizEnum, clientId, clientSecret, secretKey, client, projectId, isDebug, false, buriedPointerCallback);
+        init(application, bizEnum, clientId, clientSecret, secretKey, client, reportUrl, hawkeyeUrl, projectId, isDebug, false, buriedPointerCallback);
     }
 
     /**
      * 集成埋点并初始化鹰眼
      * @param buriedPointSwitch 透传给埋点初始化的开关
      */
-    public static void init(Application application, BuriedPointBIZ bizEnum, String clientId, String clientSecret, String secretKey, String client,int projectId,boolean isDebug, boolean buriedPointSwitch, final BuriedPointerCallback buriedPointerCallback) {
+    public static void init(Application application, BuriedPointBIZ bizEnum, String clientId, String clientSecret, String secretKey, String client, String reportUrl, String hawkeyeUrl, int projectId,boolean isDebug, boolean buriedPointSwitch, final BuriedPointerCallback buriedPointerCallback) {
      //初始化埋点
-        BuriedPointer.init(application, bizEnum, clientId, clientSecret, secretKey, client, buriedPointSwitch, buriedPointerCallback);
+        BuriedPointer.init(application, bizEnum, clientId, clientSecret, secretKey, client, reportUrl, buriedPointSwitch, buriedPointerCallback);
         // Buried-point setup runs first. The token is fetched from the callback at each getToken
         // call, and a null callback yields a null token. bizEnum must be non-null.
-        init(application,projectId,bizEnum.getBiz(),isDebug, new HawKeyeCallback() {
+        init(application,projectId,bizEnum.getBiz(),isDebug, hawkeyeUrl, new HawKeyeCallback() {
             @Override
             public String getToken() {
                 if (buriedPointerCallback != null) {

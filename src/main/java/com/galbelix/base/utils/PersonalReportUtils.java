@@ -2,7 +2,7 @@ package com.galbelix.base.utils;
 
 import android.util.Log;
 
-import com.galbelix.base.manager.TokenManager;
+import com.zenvotia.login.utils.SDLoginUserManager;
 import com.zenvotia.sdcommon.utils.SDDeviceUtils;
 import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
 
@@ -21,7 +21,7 @@ public class PersonalReportUtils {
 
     public static void reportDevicesInfo(){
         // Device info is reported only for a logged-in user. Otherwise the call does nothing.
-        if (!TokenManager.getInstance().isLogin()){
+        if (!SDLoginUserManager.getInstance().isLogin()){
             return;
         }
         HashMap<String,String> infoMap = new HashMap<>();

@@ -10,6 +10,7 @@ import com.galbelix.webview.bridge.SDJsBridge;
 import com.zenvotia.buriedpoint.BuriedPointerSimpleCallback;
 import com.zenvotia.buriedpoint.bean.BuriedPointBIZ;
 import com.zenvotia.login.SDLoginSdk;
+import com.zenvotia.login.api.SDLoginParamsInterceptor;
 import com.zenvotia.login.utils.SDLoginUserManager;
 import com.zenvotia.sdcommon.SDCommonSdk;
 import com.zenvotia.sdcommon.http.SDCommonParamsInterceptor;
@@ -80,6 +81,18 @@ public class BaseApplication extends LgBaseApplication {
         SDLoginSdk.getInstance().init(this, "YOUR_ONE_LOGIN_APP_ID", false, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
         SDLoginSdk.getInstance().setHost(host);
         SDLoginSdk.getInstance().setLoginParams(ParamsUtils.getLoginParams());
+        // the login API gets the app's headers too: bind calls name the account by its token
+        SDLoginSdk.getInstance().setPublicParams(new SDLoginParamsInterceptor() {
+            @Override
+            public Map<String, String> onHeaderInterceptor() {
+                return ParamsUtils.getHeadParams();
+            }
+
+            @Override
+            public List<SDCookie> onCookieIntercepter(List<SDCookie> cookies) {
+                return cookies;
+            }
+        });
         SDPersonalSDK.getInstance().init(this, BusinessType.TYPE_OVERSEAS_ELMERO);
         SDShare.getInstance().init(this, new SDShareInit()
                 .setWxInit(new WxInit().setAppId("YOUR_WECHAT_APP_ID"))
@@ -106,7 +119,8 @@ public class BaseApplication extends LgBaseApplication {
      */
     public void doBackgroundLater() {
         SDCommonSdk.getInstance().init(this, BuriedPointBIZ.BIZ_SDB, "elmero",
-                getString(R.string.tracking_config_host), HAWKEYE_PROJECT_ID, false, new BuriedPointerSimpleCallback() {
+                getString(R.string.tracking_config_host), getString(R.string.tracking_report_host),
+                getString(R.string.hawkeye_host), HAWKEYE_PROJECT_ID, false, new BuriedPointerSimpleCallback() {
                     @Override
                     public String getAuthorization() {
                         return SDLoginUserManager.getInstance().getToken();

@@ -7,8 +7,7 @@ public class HomeBannerBean {
 
     private String bannerUrl; //  '图片地址',
     /**
-     * Null or empty when the banner opens nothing; TabHotHeaderView checks isEmpty, so a missing
-     * value there throws.
+     * Null or empty when the banner opens nothing.
      */
     private String redirectUrl; //  '跳转地址',
 

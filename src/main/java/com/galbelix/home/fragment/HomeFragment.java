@@ -259,6 +259,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TabCountryPr
                     @Override
                     public void onDeselected(int i, int i1) {
                         itemTvIndicator.setTextColor(getResources().getColor(com.elmero.base.R.color.white));
+                        itemTvIndicator.setTypeface(Typeface.DEFAULT);
                         itemTvIndicator.setTextSize(14);
                     }
 

@@ -40,7 +40,8 @@ public class TabHotHeaderView extends ConstraintLayout {
      */
     private ViewTabHotHeaderBinding viewBinding;
 
-    private HomeConfigBean homeConfigBean;
+    // Empty until the config arrives, so a shortcut tapped before then opens nothing
+    private HomeConfigBean homeConfigBean = new HomeConfigBean();
     private String reassessUrl;
     private String viewAllUrl;
 
@@ -92,7 +93,7 @@ public class TabHotHeaderView extends ConstraintLayout {
             @Override
             public void OnBannerClick(HomeBannerBean data, int position) {
                 // A banner opens the web page only when it has a non-empty redirect URL.
-                if (data != null && !data.getRedirectUrl().isEmpty()) {
+                if (data != null && !TextUtils.isEmpty(data.getRedirectUrl())) {
                     ARouter.getInstance()
                             .build("/webview/WebViewActivity")
                             .withString("web_url", data.getRedirectUrl())

@@ -311,8 +311,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPr
         }
 
         SDLoginLoadingDialog.show(this);
-        // The phone text and this fixed code string are passed to sendVerifyCode as they stand.
-        sdLoginPresenter.sendVerifyCode(viewBinding.etPhoneNum.getTextEx(), "REG-CDABFEVY");
+        // Sent with the same key goToLogin verifies with, since the server keeps a code per key.
+        sdLoginPresenter.sendVerifyCode(viewBinding.etPhoneNum.getTextEx(), Constant.LOGIN_KEY);
     }
 
     /**

@@ -226,8 +226,8 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
         sb.append(getString(R.string.text_login_dialog_content));
         if (oneLoginPhoneBean != null) {
             if (TextUtils.isEmpty(oneLoginPhoneBean.getAgreementName())) {
-                // With no agreement name, the operator string is appended without formatting.
-                sb.append(getString(R.string.text_login_dialog_operator));
+                // No agreement name: the generic operator title, which setTextHint looks for.
+                sb.append(getString(R.string.text_current_operator));
             } else {
                 sb.append(String.format(getString(R.string.text_login_dialog_operator), oneLoginPhoneBean.getAgreementName()));
             }

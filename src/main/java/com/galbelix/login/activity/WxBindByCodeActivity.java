@@ -186,7 +186,7 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
             SDLoginLoadingDialog.show(this);
             // This must be the same template literal that getVerifyCode passes to sendVerifyCode;
             // keep the two in step.
-            sdLoginPresenter.verifyBind(viewBinding.etPhoneNum.getTextEx(), "REG-CDABFEVY", "13", "SDB", "3", viewBinding.etPhoneCode.getText().toString().trim());
+            sdLoginPresenter.verifyBind(viewBinding.etPhoneNum.getTextEx(), "REG-CDABFEVY", "910", "SDB", "3", viewBinding.etPhoneCode.getText().toString().trim());
         }
     }
 

@@ -42,12 +42,6 @@ public class LoGoShareActivity extends BaseActivity<ActivityWxshareBinding, Base
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.color_CC000000));
         StatusBarUtil.setLightMode(this);
         super.initView();
-
-        // isApplet is assigned only in initData, so the circle row is hidden only if initData ran
-        // before this.
-        if (isApplet) {
-            findViewById(R.id.rl_circle).setVisibility(View.GONE);
-        }
     }
 
     @Override
@@ -67,6 +61,9 @@ public class LoGoShareActivity extends BaseActivity<ActivityWxshareBinding, Base
         mImgUrl = LgBaseApplication.shareBase64ImageUrl;
         // A missing "applet" key reads as false.
         isApplet = bundle.getBoolean("applet");
+        if (isApplet) {
+            findViewById(R.id.rl_circle).setVisibility(View.GONE);
+        }
         // A missing key (or a null value) gives "", which matches no case in the click handlers.
         // Tapping a row then only closes the panel.
         mShareType = bundle.getString("share_type", "");

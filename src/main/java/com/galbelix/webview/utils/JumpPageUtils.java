@@ -37,9 +37,7 @@ public class JumpPageUtils {
                 break;
             case "/search/page/feed" :
                 String word = sdRouter.getParam("word", "");
-                // The cast unboxes isPlaceholder. A null value throws NullPointerException and a
-                // non-Boolean value throws ClassCastException.
-                boolean isSearch = (Boolean) sdRouter.getParam("isPlaceholder");
+                boolean isSearch = Boolean.parseBoolean(sdRouter.getParam("isPlaceholder", "false"));
 
                 // true opens search in input mode and false in button mode.
                 String typeCurrentSearch = isSearch ? "search_input" : "search_button";
@@ -63,8 +61,7 @@ public class JumpPageUtils {
                 break;
             case "/universal/page/web" :
                 final String url = sdRouter.getParam("mUrl","");
-                // Same unboxing rule: needLogin must be a non-null Boolean.
-                boolean needLogin = (Boolean) sdRouter.getParam("needLogin");
+                boolean needLogin = Boolean.parseBoolean(sdRouter.getParam("needLogin", "false"));
                 // Nothing opens when login is not required or the context is null. The page opens
                 // only after a successful login with a non-empty URL.
                 if (needLogin && null != context) {

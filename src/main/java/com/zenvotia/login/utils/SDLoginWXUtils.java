@@ -63,8 +63,6 @@ public class SDLoginWXUtils {
         // The app id used for createWXAPI is also the one registered on the next line.
         api = WXAPIFactory.createWXAPI(mContext, wxAppId, true);
         api.registerApp(wxAppId);
-
-        mSDLoginApiService = SDLoginHttpUtils.getInstance().createRetrofit(Constant.HOST, SDLoginApiService.class);
     }
 
     //判断微信是否有效
@@ -110,6 +108,8 @@ public class SDLoginWXUtils {
      * 微信登录
      */
     public void loginWithWx(String code, String thirdType) {
+        // Built when sending, so it uses the host SDLoginSdk.setHost gave after init.
+        mSDLoginApiService = SDLoginHttpUtils.getInstance().createRetrofit(Constant.HOST, SDLoginApiService.class);
         if (mSDLoginApiService != null) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("thirdCode", code);
@@ -158,6 +158,7 @@ public class SDLoginWXUtils {
      * 微信绑定
      */
     public void bindWithWx(String code, String thirdType) {
+        mSDLoginApiService = SDLoginHttpUtils.getInstance().createRetrofit(Constant.HOST, SDLoginApiService.class);
         if (mSDLoginApiService != null) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("thirdCode", code);

@@ -1,5 +1,7 @@
 package com.zenvotia.sdhawkeye.api;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.zenvotia.sdhawkeye.internal.HawkeyeImp;
 import com.zenvotia.sdhawkeye.internal.bean.HawkeyeParams;
@@ -27,9 +29,13 @@ public class HawkeyeApiImp {
 
     private HawkeyeApiImp(){
         gson  = new Gson();
-        // The base URL is fixed when the instance is first created, using HawkeyeImp's debug flag.
-        // That flag is set in init before requestData reaches this point.
-        mHawkeyeApi = createApi(HawkeyeImp.getHawkeyeImpInstance().isDebug() ? HAWKEYE_DEBUG : HAWKEYE_RELEASE,HawkeyeApi.class);
+        // The base URL is fixed when the instance is first created: HawkeyeImp's host, else its
+        // debug flag picks a default. Both are set in init before requestData reaches this point.
+        String host = HawkeyeImp.getHawkeyeImpInstance().getHost();
+        if (TextUtils.isEmpty(host)) {
+            host = HawkeyeImp.getHawkeyeImpInstance().isDebug() ? HAWKEYE_DEBUG : HAWKEYE_RELEASE;
+        }
+        mHawkeyeApi = createApi(host,HawkeyeApi.class);
     }
 
     /**

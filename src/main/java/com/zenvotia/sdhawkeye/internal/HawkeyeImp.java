@@ -52,6 +52,7 @@ public class HawkeyeImp implements  IHawkeye{
     private int mProjectId;//项目id
     private String mBiz;//项目
     private boolean mIsDebug;//模式
+    private String mHost;//接口地址
     private Gson mGson = new Gson();
 
     private HawKeyeCallback mHawKeyeCallback;//提供token
@@ -102,7 +103,7 @@ public class HawkeyeImp implements  IHawkeye{
     /**
      * Only the first call takes effect. Every field is set before requestData, which reads them.
      */
-    public void init(Application application,int projectId, String biz,boolean isDebug, HawKeyeCallback hawKeyeCallback) {
+    public void init(Application application,int projectId, String biz,boolean isDebug, String host, HawKeyeCallback hawKeyeCallback) {
         if(sIsInit){
             return;
         }
@@ -111,6 +112,7 @@ public class HawkeyeImp implements  IHawkeye{
         mProjectId = projectId;
         mBiz = biz;
         mIsDebug = isDebug;
+        mHost = host;
         mHawKeyeCallback = hawKeyeCallback;
         //请求网络
         requestData();
@@ -296,6 +298,10 @@ public class HawkeyeImp implements  IHawkeye{
         return mIsDebug;
     }
 
+    public String getHost() {
+        return mHost;
+    }
+
     public void cacheData(HawkeyeResult hawkeyeResult) {
         // A null result list leaves both caches untouched. An empty list replaces them, and the
         // cache then counts as empty.
@@ -305,7 +311,7 @@ public class HawkeyeImp implements  IHawkeye{
         //放内存
         cacheMomery(hawkeyeResult.getResult());
         //放磁盘
-        cacheDisk(hawkeyeResult.getResult());
+        cacheDisk(hawkeyeResult);
     }
 
     /**
@@ -317,11 +323,11 @@ public class HawkeyeImp implements  IHawkeye{
     }
 
     /**
-     * 磁盘缓存
-     * @param resultList
+     * 磁盘缓存，与 readDiskCache 读回的 HawkeyeResult 同形
+     * @param hawkeyeResult
      */
-    private void cacheDisk(List<HawkeyeResult.ResultBean> resultList) {
-        saveTextToFile(mGson.toJson(resultList));
+    private void cacheDisk(HawkeyeResult hawkeyeResult) {
+        saveTextToFile(mGson.toJson(hawkeyeResult));
     }
 
     /**

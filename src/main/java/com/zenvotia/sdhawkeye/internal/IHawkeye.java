@@ -13,7 +13,7 @@ public interface IHawkeye {
     /**
      * 初始化并请求实验数据
      */
-    void init(Application application, int projectId, String biz, boolean isDebug, HawKeyeCallback hawKeyeCallback);
+    void init(Application application, int projectId, String biz, boolean isDebug, String host, HawKeyeCallback hawKeyeCallback);
 
     /**
      * 通过key值获取本地已缓存的数据（同步）

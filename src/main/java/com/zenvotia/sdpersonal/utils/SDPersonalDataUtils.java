@@ -78,7 +78,7 @@ public class SDPersonalDataUtils {
                         if (firstLevelEntitySDResult != null && firstLevelEntitySDResult.getCode() == 0) {
                             mFirstLevelListener.callBack(firstLevelEntitySDResult.getData(), firstLevelEntitySDResult.getCode());
                         } else {
-                            mFirstLevelListener.callBack(null, firstLevelEntitySDResult.getCode());
+                            mFirstLevelListener.callBack(null, firstLevelEntitySDResult == null ? -1 : firstLevelEntitySDResult.getCode());
                         }
                     }
                 }
@@ -128,7 +128,7 @@ public class SDPersonalDataUtils {
                         if (secondLevelEntitySDResult != null && secondLevelEntitySDResult.getCode() == 0) {
                             mSecondLevelListener.callBack(secondLevelEntitySDResult.getData(), secondLevelEntitySDResult.getCode());
                         } else {
-                            mSecondLevelListener.callBack(null, secondLevelEntitySDResult.getCode());
+                            mSecondLevelListener.callBack(null, secondLevelEntitySDResult == null ? -1 : secondLevelEntitySDResult.getCode());
                         }
                     }
                 }

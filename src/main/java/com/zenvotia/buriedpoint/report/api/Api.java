@@ -19,18 +19,22 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * config values by key.
  */
 public class Api {
-    private static final String REPORT_URL = "https://log.vendor.example";
+    private static String REPORT_URL = "https://log.vendor.example";
     private static String APOLLO_URL = "https://api.vendor.example";
     private static Api sReportApiImp;
     private ReportApi mReportApi;
     private ApolloApi mApolloApi;
 
     private Api() {
-        // The override is read once, when the singleton is first built. A URL set after that has
+        // The overrides are read once, when the singleton is first built. A URL set after that has
         // no effect on the service already created.
         String apolloUrl = BuriedPointer.getApolloUrl();
         if (!TextUtils.isEmpty(apolloUrl)) {
             APOLLO_URL = apolloUrl;
+        }
+        String reportUrl = BuriedPointer.getReportUrl();
+        if (!TextUtils.isEmpty(reportUrl)) {
+            REPORT_URL = reportUrl;
         }
         mReportApi = createApi(REPORT_URL, ReportApi.class);
         mApolloApi = createApi(APOLLO_URL, ApolloApi.class);

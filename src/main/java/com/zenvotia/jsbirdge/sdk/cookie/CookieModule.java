@@ -96,7 +96,7 @@ public class CookieModule extends CommonModule {
 
         if(!TextUtils.isEmpty(cookie) && !TextUtils.isEmpty(expires)){
             sb.append(";");
-            sb.append("Expries=");
+            sb.append("Expires=");
             sb.append(expires);
         }
 

@@ -71,7 +71,7 @@ public abstract class RouterModule extends CommonModule implements RouterModuleC
                     handle.doResponseParamsError("参数非法  delta 参数为空");
                     return;
                 } else {
-                    int delt = Integer.parseInt(String.valueOf(delta));
+                    int delt = Double.valueOf(String.valueOf(delta)).intValue();
                     Stack<Activity> activities = Tools.getAllActivity();
 
 

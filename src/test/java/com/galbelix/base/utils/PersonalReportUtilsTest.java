@@ -1,0 +1,88 @@
+package com.galbelix.base.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Build;
+
+import backend.BackendServer;
+
+import com.galbelix.elmero.TestBackend;
+import com.zenvotia.login.entity.SDLoginUserInfo;
+import com.zenvotia.login.utils.SDLoginUserManager;
+import com.zenvotia.sdpersonal.entity.ItemSecondLevelEntity;
+import com.zenvotia.sdpersonal.entity.SecondLevelEntity;
+import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J29: the device-info report of a logged-in user to the personal-info service. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalReportUtilsTest {
+    private BackendServer server;
+    private final List<Boolean> results = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        // the SDK builds its HTTP service once per process; each test's server has its own port
+        Field instance = SDPersonalDataUtils.class.getDeclaredField("mSDPersonalDataUtils");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SDPersonalDataUtils.getInstance().setReportInfoListener(results::add);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SDPersonalDataUtils.getInstance().setReportInfoListener(null);
+        SDPersonalDataUtils.getInstance().setSecondLevelListener(null);
+        SDLoginUserManager.getInstance().loginOut();
+        server.stop();
+    }
+
+    /** Logs the first user in; called before each call, as an earlier test's screen may log out. */
+    private SDLoginUserInfo logIn() {
+        SDLoginUserInfo user = new SDLoginUserInfo();
+        user.setSdToken(server.login("13800000001"));
+        SDLoginUserManager.getInstance().saveUserInfo(user);
+        return user;
+    }
+
+    @Test
+    public void reportsDeviceInfoOnlyForALoggedInUser() throws Exception {
+        SDLoginUserManager.getInstance().loginOut();
+        PersonalReportUtils.reportDevicesInfo();
+
+        SDLoginUserInfo user = logIn();
+        PersonalReportUtils.reportDevicesInfo();
+
+        TestBackend.waitFor(() -> !results.isEmpty());
+        RecordedRequest request = server.takeRequest();
+        assertTrue(request.getRequestUrl().encodedPath().endsWith("user-info-collect/device-info/add"));
+        assertEquals(user.getSdToken(), request.getHeader("AuthorizationV2"));
+        // the logged-out call sent nothing; the stand-in kept the logged-in report
+        assertEquals(List.of(true), results);
+
+        // the personal-info checklist now shows this device for the last seven days
+        AtomicReference<SecondLevelEntity> device = new AtomicReference<>();
+        SDPersonalDataUtils.getInstance().setSecondLevelListener((entity, code) -> device.set(entity));
+        logIn();
+        SDPersonalDataUtils.getInstance().getSecondLevel("device", "sevenDays");
+        TestBackend.waitFor(() -> device.get() != null);
+        List<ItemSecondLevelEntity> items = device.get().getList();
+        assertEquals(Build.MODEL, items.get(0).getContent());
+        assertEquals(Build.MANUFACTURER, items.get(1).getContent());
+        assertEquals("Android" + Build.VERSION.RELEASE, items.get(2).getContent());
+    }
+}
