@@ -9,7 +9,10 @@ import backend.BackendServer;
 import com.zenvotia.login.SDLoginSdk;
 import com.zenvotia.sdcommon.SDCommonSdk;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the backend stand-in and points the app's API settings at it. */
 public final class TestBackend {
@@ -17,6 +20,10 @@ public final class TestBackend {
     }
 
     public static BackendServer start() throws Exception {
+        // ARouter inits once per JVM and keeps the first test's Application to start screens from
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         BackendServer server = new BackendServer();
         String url = server.start();
         SDCommonSdk.getInstance().setHost(url);

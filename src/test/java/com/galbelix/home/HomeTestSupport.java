@@ -17,7 +17,6 @@ import com.galbelix.home.fragment.HomeFragment;
 import com.zenvotia.login.entity.SDLoginUserInfo;
 import com.zenvotia.login.utils.SDLoginUserManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,10 +32,6 @@ public final class HomeTestSupport {
     /** Starts the stand-in, and has ARouter start screens from this test's Application. */
     public static BackendServer start() throws Exception {
         BackendServer server = TestBackend.start();
-        // ARouter inits once per JVM and keeps the first test's Application to start screens from
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         return server;
     }
 

@@ -20,7 +20,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvotia.login.utils.SDLoginUserManager;
 
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,10 +34,6 @@ public final class LoginSupport {
     /** Starts the backend stand-in, logged out, with ARouter starting screens from this test's app. */
     public static BackendServer start() throws Exception {
         BackendServer server = TestBackend.start();
-        // ARouter inits once per JVM and keeps the first test's Application to start screens from
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         SDLoginUserManager.getInstance().loginOut();
         return server;
     }

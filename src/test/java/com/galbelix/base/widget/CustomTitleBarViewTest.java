@@ -15,7 +15,6 @@ import com.elmero.base.R;
 import com.galbelix.elmero.TestBackend;
 import com.galbelix.setting.activity.AboutActivity;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +32,6 @@ public class CustomTitleBarViewTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        // ARouter inits once per JVM and keeps the first test's Application to start screens from
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
-import java.lang.reflect.Field;
 
 import com.galbelix.elmero.TestBackend;
 import com.galbelix.elmero.main.MainActivity;
@@ -54,10 +53,6 @@ public class TabHotFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        // ARouter inits once per JVM and keeps the first test's Application to start screens from
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
     }
 

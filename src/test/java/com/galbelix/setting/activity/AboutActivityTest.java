@@ -26,7 +26,6 @@ public class AboutActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        SettingActivityTest.routeFromThisApplication();
     }
 
     @After

@@ -36,7 +36,6 @@ public class PersonalFirstActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        SettingActivityTest.routeFromThisApplication();
         forgetDataService();
     }
 

@@ -21,7 +21,6 @@ import com.zenvotia.login.entity.SDLoginUserInfo;
 import com.zenvotia.login.utils.SDLoginUserManager;
 import com.zenvotia.sdcommon.utils.SDSpUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +44,6 @@ public class SettingActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        routeFromThisApplication();
         EventBus.getDefault().register(this);
     }
 
@@ -56,12 +54,6 @@ public class SettingActivityTest {
         server.stop();
     }
 
-    /** ARouter inits once per JVM and keeps the first test's Application to start screens from. */
-    static void routeFromThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @Subscribe
     public void onLoginEvent(LoginEvent event) {

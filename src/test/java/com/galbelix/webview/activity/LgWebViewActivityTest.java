@@ -19,7 +19,6 @@ import com.google.gson.JsonParser;
 import com.zenvotia.login.entity.SDLoginUserInfo;
 import com.zenvotia.login.utils.SDLoginUserManager;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +39,6 @@ public class LgWebViewActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        // ARouter inits once per JVM and keeps the first test's Application to start screens from
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

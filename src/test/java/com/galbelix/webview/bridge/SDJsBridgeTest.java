@@ -29,7 +29,6 @@ import com.zenvotia.login.entity.SDLoginUserInfo;
 import com.zenvotia.login.utils.SDLoginUserManager;
 import com.zenvotia.titlebar.SdTitlebar;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,10 +55,6 @@ public class SDJsBridgeTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        // ARouter inits once per JVM and keeps the first test's Application to start screens from
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         ARouter.getInstance().build("/webview/WebViewActivity").withString("web_url", "http://127.0.0.1/web/assess.html").navigation();
         controller = Robolectric.buildActivity(LgWebViewActivity.class, nextStarted()).setup();
         page = (WebView) controller.get().getWebView().getChildAt(0);
