@@ -16,6 +16,7 @@ import com.zenvotia.sdcommon.SDCommonSdk;
 import com.zenvotia.sdcommon.http.SDCommonParamsInterceptor;
 import com.zenvotia.sdcommon.http.SDNetMonitorUtils;
 import com.zenvotia.sdcommon.utils.SDDeviceUtils;
+import com.zenvotia.sdcommon.utils.SDSpUtils;
 import com.zenvotia.sdhttp.bean.SDCookie;
 import com.zenvotia.sdpersonal.SDPersonalSDK;
 import com.zenvotia.sdpersonal.common.BusinessType;
@@ -98,6 +99,10 @@ public class BaseApplication extends LgBaseApplication {
                 .setWxInit(new WxInit().setAppId("YOUR_WECHAT_APP_ID"))
                 .setQQInit(new QQInit().setAppId("YOUR_QQ_APP_ID")));
         SDJsBridge.init(this);
+        // A returning user agreed on an earlier launch: what waits for consent starts now.
+        if (SDSpUtils.getInstance().getBooleanData("key_installed", false)) {
+            doBackgroundLater();
+        }
     }
 
     private void initRouter() {
