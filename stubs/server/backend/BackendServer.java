@@ -33,6 +33,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public class BackendServer extends Dispatcher {
     public static final String API = "/api/pay/biz-trade-api/open/";
+    private static final String IMAGE_HOST = "https://www.app.example/img/";
 
     /** One area's paths: the answer to a request, or null when the path isn't the area's. */
     public interface Routes {
@@ -133,6 +134,13 @@ public class BackendServer extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        MockResponse answer = answer(request);
+        // The data files name images on the app's image host; the stand-in is that host here.
+        String body = answer.getBody() == null ? "" : answer.getBody().clone().readUtf8();
+        return body.contains(IMAGE_HOST) ? answer.setBody(body.replace(IMAGE_HOST, server.url("/img/").toString())) : answer;
+    }
+
+    private MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
         JsonObject user = userOf(request);
