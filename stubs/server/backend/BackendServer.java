@@ -46,6 +46,8 @@ public class BackendServer extends Dispatcher {
     private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> dataFiles = new HashMap<>();
     private final List<Routes> routes = new ArrayList<>();
+    /** This server's /img/ (read once: MockWebServer.url() waits on a lock that shutdown holds). */
+    private String imageHost;
 
     public BackendServer() throws IOException {
         data = data("backend");
@@ -75,6 +77,7 @@ public class BackendServer extends Dispatcher {
     public String start() throws IOException {
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        imageHost = server.url("/img/").toString();
         return server.url("/").toString();
     }
 
@@ -137,7 +140,7 @@ public class BackendServer extends Dispatcher {
         MockResponse answer = answer(request);
         // The data files name images on the app's image host; the stand-in is that host here.
         String body = answer.getBody() == null ? "" : answer.getBody().clone().readUtf8();
-        return body.contains(IMAGE_HOST) ? answer.setBody(body.replace(IMAGE_HOST, server.url("/img/").toString())) : answer;
+        return body.contains(IMAGE_HOST) ? answer.setBody(body.replace(IMAGE_HOST, imageHost)) : answer;
     }
 
     private MockResponse answer(RecordedRequest request) {

@@ -10,7 +10,8 @@ import com.galbelix.base.presenter.BasePresenter;
 
 /**
  * Base for activities without a layout of their own (callback receivers, dialogs set up in code):
- * a presenter attached before initView and initData, as in BaseActivity.
+ * presenters attached before initView and initData, so both hooks can use them. BaseActivity
+ * adds a view binding.
  */
 public abstract class BaseNoViewActivity<P extends BasePresenter> extends ActivityResultBaseActivity implements BaseViewContract {
 
@@ -20,12 +21,13 @@ public abstract class BaseNoViewActivity<P extends BasePresenter> extends Activi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initContentView();
         presenter = getPresenter();
         if (presenter != null) {
             presenter.attachView(this);
         }
-        // Extra presenters are attached to this same view, as in BaseActivity; a null array or
-        // null entries are skipped.
+        // Extra presenters are attached to this same view; a null array or null entries are
+        // skipped.
         commonPresenters = addCommonPresenter();
         if (commonPresenters != null) {
             for (BasePresenter commonPresenter : commonPresenters) {
@@ -36,6 +38,12 @@ public abstract class BaseNoViewActivity<P extends BasePresenter> extends Activi
         }
         initView();
         initData();
+    }
+
+    /**
+     * Sets the content view, before the presenters and initView; none here.
+     */
+    protected void initContentView() {
     }
 
     public void initView() {
