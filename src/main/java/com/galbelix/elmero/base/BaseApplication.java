@@ -82,7 +82,7 @@ public class BaseApplication extends LgBaseApplication {
         SDLoginSdk.getInstance().init(this, "YOUR_ONE_LOGIN_APP_ID", false, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
         SDLoginSdk.getInstance().setHost(host);
         SDLoginSdk.getInstance().setLoginParams(ParamsUtils.getLoginParams());
-        // the login API gets the app's headers too: bind calls name the account by its token
+        // The login API gets the app's headers too: bind calls name the account by its token.
         SDLoginSdk.getInstance().setPublicParams(new SDLoginParamsInterceptor() {
             @Override
             public Map<String, String> onHeaderInterceptor() {
