@@ -6,15 +6,13 @@ import backend.BackendServer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.galbelix.elmero.base.BaseApplication;
 import com.zenvotia.buriedpoint.BuriedPointer;
-import com.zenvotia.buriedpoint.BuriedPointerSimpleCallback;
 import com.zenvotia.buriedpoint.bean.BuriedPointBIZ;
 import com.zenvotia.buriedpoint.report.api.Api;
 import com.zenvotia.buriedpoint.store.BuriedPointDataManager;
 import com.zenvotia.buriedpoint.utils.ParamsManager;
 import com.zenvotia.buriedpoint.utils.applifecycler.AppLifeCycleHelper;
-import com.zenvotia.login.utils.SDLoginUserManager;
-import com.zenvotia.sdcommon.utils.SDDeviceUtils;
 import com.zenvotia.sdhawkeye.api.HawkeyeApiImp;
 import com.zenvotia.sdhawkeye.internal.HawkeyeImp;
 
@@ -68,47 +66,7 @@ public final class SdkTestSupport {
         app.unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) callbacks.get(null));
 
         SDCommonSdk.getInstance().init(app, BuriedPointBIZ.BIZ_SDB, "elmero", url, url, url, 1, false,
-                new BuriedPointerSimpleCallback() {
-                    @Override
-                    public String getAuthorization() {
-                        return SDLoginUserManager.getInstance().getToken();
-                    }
-
-                    @Override
-                    public String getOaId() {
-                        return SDDeviceUtils.getOaId();
-                    }
-
-                    @Override
-                    public String getModel() {
-                        return SDDeviceUtils.getModel();
-                    }
-
-                    @Override
-                    public String getBrand() {
-                        return SDDeviceUtils.getBrand();
-                    }
-
-                    @Override
-                    public String getIMEI() {
-                        return SDDeviceUtils.getIMEI();
-                    }
-
-                    @Override
-                    public String getMac() {
-                        return SDDeviceUtils.getMac();
-                    }
-
-                    @Override
-                    public String getAndroidId() {
-                        return SDDeviceUtils.getAndroidId();
-                    }
-
-                    @Override
-                    public String getOSVersion() {
-                        return String.valueOf(SDDeviceUtils.getOSVersion());
-                    }
-                });
+                new BaseApplication.TrackingCallback());
     }
 
     /** The events the stand-in's log endpoint has accepted, oldest first. */

@@ -125,46 +125,51 @@ public class BaseApplication extends LgBaseApplication {
     public void doBackgroundLater() {
         SDCommonSdk.getInstance().init(this, BuriedPointBIZ.BIZ_SDB, "elmero",
                 getString(R.string.tracking_config_host), getString(R.string.tracking_report_host),
-                getString(R.string.hawkeye_host), HAWKEYE_PROJECT_ID, false, new BuriedPointerSimpleCallback() {
-                    @Override
-                    public String getAuthorization() {
-                        return SDLoginUserManager.getInstance().getToken();
-                    }
+                getString(R.string.hawkeye_host), HAWKEYE_PROJECT_ID, false, new TrackingCallback());
+    }
 
-                    @Override
-                    public String getOaId() {
-                        return SDDeviceUtils.getOaId();
-                    }
+    /**
+     * The tracking SDK's callback: the token, and the device facts the app reads itself.
+     */
+    public static class TrackingCallback implements BuriedPointerSimpleCallback {
+        @Override
+        public String getAuthorization() {
+            return SDLoginUserManager.getInstance().getToken();
+        }
 
-                    @Override
-                    public String getModel() {
-                        return SDDeviceUtils.getModel();
-                    }
+        @Override
+        public String getOaId() {
+            return SDDeviceUtils.getOaId();
+        }
 
-                    @Override
-                    public String getBrand() {
-                        return SDDeviceUtils.getBrand();
-                    }
+        @Override
+        public String getModel() {
+            return SDDeviceUtils.getModel();
+        }
 
-                    @Override
-                    public String getIMEI() {
-                        return SDDeviceUtils.getIMEI();
-                    }
+        @Override
+        public String getBrand() {
+            return SDDeviceUtils.getBrand();
+        }
 
-                    @Override
-                    public String getMac() {
-                        return SDDeviceUtils.getMac();
-                    }
+        @Override
+        public String getIMEI() {
+            return SDDeviceUtils.getIMEI();
+        }
 
-                    @Override
-                    public String getAndroidId() {
-                        return SDDeviceUtils.getAndroidId();
-                    }
+        @Override
+        public String getMac() {
+            return SDDeviceUtils.getMac();
+        }
 
-                    @Override
-                    public String getOSVersion() {
-                        return String.valueOf(SDDeviceUtils.getOSVersion());
-                    }
-                });
+        @Override
+        public String getAndroidId() {
+            return SDDeviceUtils.getAndroidId();
+        }
+
+        @Override
+        public String getOSVersion() {
+            return String.valueOf(SDDeviceUtils.getOSVersion());
+        }
     }
 }
