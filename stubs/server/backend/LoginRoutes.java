@@ -183,6 +183,11 @@ public class LoginRoutes implements BackendServer.Routes {
             return bad;
         }
         String mobile = p.get("mobile");
+        return logInMobile(mobile, p, data, server);
+    }
+
+    /** Logs the mobile's account in, registering the mobile first when it has none. */
+    private MockResponse logInMobile(String mobile, Map<String, String> p, JsonObject data, BackendServer server) {
         JsonObject user = server.userByMobile(mobile);
         if (user == null) {
             user = newUser(data, "用户" + mobile.substring(7), null);
@@ -262,13 +267,7 @@ public class LoginRoutes implements BackendServer.Routes {
         if (mobile == null) {
             return BackendServer.fail(ONE_LOGIN_FAILED, "一键登录失败，请使用验证码登录");
         }
-        JsonObject user = server.userByMobile(mobile);
-        if (user == null) {
-            user = newUser(data, "用户" + mobile.substring(7), null);
-            user.addProperty("mobile", mobile);
-            server.register(user);
-        }
-        return BackendServer.ok(account(user, server.login(user), p, server));
+        return logInMobile(mobile, p, data, server);
     }
 
     /** Carrier one-tap bind of the account whose token the form's AuthorizationV2 carries. */
