@@ -1,5 +1,6 @@
 package backend;
 
+import com.geetest.onelogin.OneLoginHelper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -263,7 +264,7 @@ public class LoginRoutes implements BackendServer.Routes {
         if (bad != null) {
             return bad;
         }
-        String mobile = carrierMobile(p, data);
+        String mobile = carrierMobile(p);
         if (mobile == null) {
             return BackendServer.fail(ONE_LOGIN_FAILED, "一键登录失败，请使用验证码登录");
         }
@@ -282,7 +283,7 @@ public class LoginRoutes implements BackendServer.Routes {
         if (bad != null) {
             return bad;
         }
-        String mobile = carrierMobile(p, data);
+        String mobile = carrierMobile(p);
         if (mobile == null) {
             return BackendServer.fail(ONE_LOGIN_FAILED, "一键绑定失败，请使用验证码绑定");
         }
@@ -374,15 +375,19 @@ public class LoginRoutes implements BackendServer.Routes {
         return wxAccounts;
     }
 
-    /** The mobile the carrier names for a process and its token; each process counts once. */
-    private String carrierMobile(Map<String, String> p, JsonObject data) {
+    /**
+     * The mobile the carrier names for a process and its token: the SIM of this phone (the
+     * one-login stand-in's property), when the token is the one issued to it for the process.
+     * Each process counts once.
+     */
+    private String carrierMobile(Map<String, String> p) {
         String processId = String.valueOf(p.get("processId"));
-        JsonElement process = data.getAsJsonObject("carrier").getAsJsonObject("processes").get(processId);
-        if (process == null || !process.getAsJsonObject().get("token").getAsString().equals(p.get("token"))
+        String mobile = System.getProperty(OneLoginHelper.SIM_PROPERTY);
+        if (mobile == null || !OneLoginHelper.token(processId, mobile).equals(p.get("token"))
                 || !usedProcesses.add(processId)) {
             return null;
         }
-        return process.getAsJsonObject().get("mobile").getAsString();
+        return mobile;
     }
 
     private static JsonObject newUser(JsonObject data, String nickname, String avatarUrl) {

@@ -11,15 +11,19 @@ import android.widget.Toast;
 
 import backend.BackendServer;
 
+import com.galbelix.base.application.LgBaseApplication;
 import com.galbelix.elmero.TestBackend;
 import com.galbelix.elmero.wxapi.WXEntryActivity;
 import com.galbelix.login.activity.LoginActivity;
+import com.galbelix.login.manager.LoginLaunchManager;
 import com.galbelix.login.view.LoginProtocalView;
+import com.geetest.onelogin.OneLoginHelper;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvotia.login.utils.SDLoginUserManager;
 
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +32,31 @@ import org.robolectric.shadows.ShadowToast;
 
 /** For the login tests: the stand-in's SMS outbox, toasts, dialogs and WeChat's answers. */
 public final class LoginSupport {
+    /** The SIM that the one-tap tests put in the phone (a mobile no user has yet). */
+    public static final String SIM = "13900000003";
+
     private LoginSupport() {
+    }
+
+    /** Takes the SIM out again, and the main screen's "number offered" with it. */
+    public static void removeSim() {
+        System.clearProperty(OneLoginHelper.SIM_PROPERTY);
+        LgBaseApplication.offerNumSuccess = false;
+    }
+
+    /** A login gate callback that adds "success" or "cancel" to the list. */
+    public static LoginLaunchManager.LoginCallback reportTo(List<String> reports) {
+        return new LoginLaunchManager.LoginCallback() {
+            @Override
+            public void onLoginSuccess() {
+                reports.add("success");
+            }
+
+            @Override
+            public void onLoginUserCanceled() {
+                reports.add("cancel");
+            }
+        };
     }
 
     /** Starts the backend stand-in, logged out, with ARouter starting screens from this test's app. */

@@ -1,15 +1,23 @@
 package com.galbelix.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.galbelix.elmero.TestBackend;
+import com.galbelix.elmero.main.MainActivity;
 import com.galbelix.login.LoginSupport;
+import com.galbelix.login.manager.LoginLaunchManager;
+import com.geetest.onelogin.OneLoginHelper;
+import com.zenvotia.login.utils.SDLoginUserManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,41 +25,55 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J17: one-tap phone bind; the carrier stand-in has no number, so binding by SMS takes over. */
+/** J17: with a SIM, a WeChat account without a phone is bound to the SIM's number by one tap. */
 @RunWith(RobolectricTestRunner.class)
 public class OneBindActivityTest {
     private BackendServer server;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty(OneLoginHelper.SIM_PROPERTY, LoginSupport.SIM);
         server = LoginSupport.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @After
     public void tearDown() throws Exception {
+        main.pause().stop().destroy();
         server.stop();
+        LoginSupport.removeSim();
     }
 
     @Test
-    public void withoutCarrierNumberSmsBindTakesOverAndItsResultIsPassedOn() {
-        OneBindActivity bind = Robolectric.buildActivity(OneBindActivity.class).setup().get();
+    public void weChatAccountGetsTheSimsNumberByOneTap() throws Exception {
+        LoginSupport.wechatLogin("wx-auth-tao");
+        assertFalse(SDLoginUserManager.getInstance().isBind());
         ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult next = shadowOf(bind).getNextStartedActivityForResult();
-        assertEquals(WxBindByCodeActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(OneBindActivity.REQ_WX_BIND_BY_CODE, next.requestCode);
+        List<String> reports = new ArrayList<>();
+        LoginLaunchManager.performLoginWithBind(main.get(), LoginSupport.reportTo(reports));
+        ShadowActivity.IntentForResult next = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(OneBindActivity.class.getName(), next.intent.getComponent().getClassName());
 
-        // the consent dialog names the operator's terms even without a number
+        OneBindActivity bind = Robolectric.buildActivity(OneBindActivity.class, next.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("139****0003", bind.viewBinding.tvShowPhoneNum.getText().toString());
+        // without consent a dialog asks; agreeing binds
         bind.viewBinding.tvPhoneBind.performClick();
-        TextView content = ShadowDialog.getLatestDialog().findViewById(com.elmero.base.R.id.tv_content);
-        assertTrue(content.getText().toString().contains("《运营商服务协议》"));
-        LoginSupport.answerDialog(false);
+        LoginSupport.answerDialog(true);
+        TestBackend.waitFor(bind::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        shadowOf(main.get()).receiveResult(next.intent, Activity.RESULT_OK, null);
+        assertEquals(List.of("success"), reports);
 
-        shadowOf(bind).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(bind.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(bind).getResultCode());
+        assertTrue(SDLoginUserManager.getInstance().isBind());
+        assertEquals(LoginSupport.SIM, SDLoginUserManager.getInstance().getUserInfo().getMobile());
+        String token = SDLoginUserManager.getInstance().getToken();
+        assertEquals("Tao", server.userByToken(token).get("nickname").getAsString());
+        assertEquals(LoginSupport.SIM, server.userByToken(token).get("mobile").getAsString());
     }
 }

@@ -1,14 +1,28 @@
 package com.galbelix.login.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import backend.BackendServer;
 
+import com.galbelix.base.application.LgBaseApplication;
+import com.galbelix.base.bean.ResEntity;
+import com.galbelix.elmero.TestBackend;
+import com.galbelix.elmero.main.MainActivity;
 import com.galbelix.login.LoginSupport;
+import com.galbelix.login.api.UserInfoApi;
+import com.galbelix.login.bean.UserInfoBean;
+import com.galbelix.login.manager.LoginLaunchManager;
+import com.geetest.onelogin.OneLoginHelper;
+import com.zenvotia.login.utils.SDLoginUserManager;
+import com.zenvotia.sdcommon.http.SDHttpClient;
+import com.zenvotia.sdhttp.callback.SDHttpCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,37 +30,67 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: the one-tap login dialog; the carrier stand-in has no number, so SMS login takes over. */
+/** J16: with a SIM, the login gate opens the one-tap dialog, which logs the SIM's number in. */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginDialogActivityTest {
     private BackendServer server;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty(OneLoginHelper.SIM_PROPERTY, LoginSupport.SIM);
         server = LoginSupport.start();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @After
     public void tearDown() throws Exception {
+        main.pause().stop().destroy();
         server.stop();
+        LoginSupport.removeSim();
     }
 
     @Test
-    public void withoutCarrierNumberSmsLoginTakesOverAndItsResultIsPassedOn() {
-        OneLoginDialogActivity dialog = Robolectric.buildActivity(OneLoginDialogActivity.class).setup().get();
+    public void oneTapNeedsConsentThenLogsTheSimsNumberIn() throws Exception {
+        ShadowLooper.idleMainLooper();
+        List<String> reports = new ArrayList<>();
+        LoginLaunchManager.performLoginWithBind(main.get(), LoginSupport.reportTo(reports));
+        ShadowActivity.IntentForResult next = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(OneLoginDialogActivity.class.getName(), next.intent.getComponent().getClassName());
+
+        OneLoginDialogActivity dialog = Robolectric.buildActivity(OneLoginDialogActivity.class, next.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("139****0003", dialog.viewBinding.tvShowPhoneNum.getText().toString());
         dialog.viewBinding.tvPhoneBind.performClick();
         assertEquals("请先阅读并同意《用户协议》和《隐私政策》", LoginSupport.toast());
 
-        ShadowLooper.idleMainLooper();
-        ShadowActivity.IntentForResult next = shadowOf(dialog).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(OneLoginDialogActivity.REQ_PHONE_LOGIN_CODE, next.requestCode);
-
-        shadowOf(dialog).receiveResult(next.intent, Activity.RESULT_OK, null);
-        assertTrue(dialog.isFinishing());
+        LoginSupport.agree(dialog.viewBinding.loginProtocalView);
+        dialog.viewBinding.tvPhoneBind.performClick();
+        TestBackend.waitFor(dialog::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+        shadowOf(main.get()).receiveResult(next.intent, Activity.RESULT_OK, null);
+        assertEquals(List.of("success"), reports);
+
+        // the app's user-info request now answers for the SIM's number
+        AtomicReference<UserInfoBean> info = new AtomicReference<>();
+        UserInfoApi api = SDHttpClient.getInstance().createRetrofit(UserInfoApi.class);
+        SDHttpClient.getInstance().sendRequest(api.getUserInfo(), new SDHttpCallback<ResEntity<UserInfoBean>>() {
+            @Override
+            public void onSDHttpSuccess(ResEntity<UserInfoBean> response) {
+                info.set(response.data);
+            }
+
+            @Override
+            public void onSDHttpError(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        TestBackend.waitFor(() -> info.get() != null);
+        assertEquals("139****0003", info.get().getMobileDes());
+        assertEquals(LoginSupport.SIM, server.userByToken(SDLoginUserManager.getInstance().getToken()).get("mobile").getAsString());
     }
 }

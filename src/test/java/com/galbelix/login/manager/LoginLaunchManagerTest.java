@@ -48,17 +48,7 @@ public class LoginLaunchManagerTest {
 
     /** Runs the gate from the main screen; the screen it opened, or null. */
     private ShadowActivity.IntentForResult gate() {
-        LoginLaunchManager.performLoginWithBind(controller.get(), new LoginLaunchManager.LoginCallback() {
-            @Override
-            public void onLoginSuccess() {
-                reports.add("success");
-            }
-
-            @Override
-            public void onLoginUserCanceled() {
-                reports.add("cancel");
-            }
-        });
+        LoginLaunchManager.performLoginWithBind(controller.get(), LoginSupport.reportTo(reports));
         return shadowOf(controller.get()).getNextStartedActivityForResult();
     }
 

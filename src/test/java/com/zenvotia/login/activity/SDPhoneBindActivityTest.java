@@ -63,6 +63,7 @@ public class SDPhoneBindActivityTest {
         LoginSupport.wechatLogin("wx-auth-tao");
         shadowOf(app).clearNextStartedActivities();
         SDPhoneBindActivity phone = Robolectric.buildActivity(SDPhoneBindActivity.class).setup().get();
+        assertEquals("绑定表示同意", ((TextView) phone.findViewById(R.id.sd_login_tv_login_title_1)).getText().toString());
         ((EditText) phone.findViewById(R.id.sd_login_phone_bind_edit)).setText(MOBILE);
         phone.findViewById(R.id.sd_login_fl_protocal_img).performClick();
         phone.findViewById(R.id.sd_login_phone_login_btn).performClick();
