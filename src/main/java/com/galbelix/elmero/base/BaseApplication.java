@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galbelix.base.application.LgBaseApplication;
 import com.galbelix.base.lifecycle.ActivityLifecycleTaskCallbacks;
+import com.galbelix.base.utils.PersonalReportUtils;
 import com.galbelix.elmero.R;
 import com.galbelix.elmero.utils.ParamsUtils;
 import com.galbelix.webview.bridge.SDJsBridge;
@@ -119,13 +120,15 @@ public class BaseApplication extends LgBaseApplication {
     }
 
     /**
-     * Runs once the user has agreed to the consent panel: event tracking and A/B config. The
-     * tracking SDK reads the device facts from the app through its simple callback.
+     * Runs once the user has agreed to the consent panel: event tracking, A/B config and the
+     * device-info report. The tracking SDK reads the device facts from the app through its simple
+     * callback.
      */
     public void doBackgroundLater() {
         SDCommonSdk.getInstance().init(this, BuriedPointBIZ.BIZ_SDB, "elmero",
                 getString(R.string.tracking_config_host), getString(R.string.tracking_report_host),
                 getString(R.string.hawkeye_host), HAWKEYE_PROJECT_ID, false, new TrackingCallback());
+        PersonalReportUtils.reportDevicesInfo();
     }
 
     /**

@@ -12,6 +12,7 @@ import com.zenvotia.login.entity.SDLoginUserInfo;
 import com.zenvotia.login.utils.SDLoginUserManager;
 import com.zenvotia.sdpersonal.entity.ItemSecondLevelEntity;
 import com.zenvotia.sdpersonal.entity.SecondLevelEntity;
+import com.zenvotia.sdcommon.utils.SDSpUtils;
 import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
 
 import java.lang.reflect.Field;
@@ -26,8 +27,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J29: the device-info report of a logged-in user to the personal-info service. */
+/** J29: the device-info report of a logged-in user to the personal-info service, at the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalReportUtilsTest {
     private BackendServer server;
@@ -51,7 +53,7 @@ public class PersonalReportUtilsTest {
         server.stop();
     }
 
-    /** Logs the first user in; called before each call, as an earlier test's screen may log out. */
+    /** Logs the first user in. */
     private SDLoginUserInfo logIn() {
         SDLoginUserInfo user = new SDLoginUserInfo();
         user.setSdToken(server.login("13800000001"));
@@ -59,25 +61,30 @@ public class PersonalReportUtilsTest {
         return user;
     }
 
+    /** The app's process starts again, as a returning user: the Application's start. */
+    private static void startAgain() {
+        SDSpUtils.getInstance().putData("key_installed", true);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
     @Test
-    public void reportsDeviceInfoOnlyForALoggedInUser() throws Exception {
+    public void startOfALoggedInReturningUserReportsThisDevice() throws Exception {
         SDLoginUserManager.getInstance().loginOut();
-        PersonalReportUtils.reportDevicesInfo();
+        startAgain();
 
         SDLoginUserInfo user = logIn();
-        PersonalReportUtils.reportDevicesInfo();
+        startAgain();
 
         TestBackend.waitFor(() -> !results.isEmpty());
         RecordedRequest request = server.takeRequest();
         assertTrue(request.getRequestUrl().encodedPath().endsWith("user-info-collect/device-info/add"));
         assertEquals(user.getSdToken(), request.getHeader("AuthorizationV2"));
-        // the logged-out call sent nothing; the stand-in kept the logged-in report
+        // the logged-out start sent nothing; the stand-in kept the logged-in report
         assertEquals(List.of(true), results);
 
-        // the personal-info checklist now shows this device for the last seven days
+        // the personal-info checklist now shows this device, as reported, for the last seven days
         AtomicReference<SecondLevelEntity> device = new AtomicReference<>();
         SDPersonalDataUtils.getInstance().setSecondLevelListener((entity, code) -> device.set(entity));
-        logIn();
         SDPersonalDataUtils.getInstance().getSecondLevel("device", "sevenDays");
         TestBackend.waitFor(() -> device.get() != null);
         List<ItemSecondLevelEntity> items = device.get().getList();
