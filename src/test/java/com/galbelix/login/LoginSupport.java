@@ -28,6 +28,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** For the login tests: the stand-in's SMS outbox, toasts, dialogs and WeChat's answers. */
@@ -42,6 +43,18 @@ public final class LoginSupport {
     public static void removeSim() {
         System.clearProperty(OneLoginHelper.SIM_PROPERTY);
         LgBaseApplication.offerNumSuccess = false;
+    }
+
+    /**
+     * Waits until the main screen's start has asked for the user's info and handled the answer:
+     * a logged-out user's answer logs out, which must not come after a test's login.
+     */
+    public static void mainStarted(BackendServer server) throws InterruptedException {
+        while (!server.takeRequest().getPath().contains("user/qry-info")) {
+            // the main screen's other start requests
+        }
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
     }
 
     /** A login gate callback that adds "success" or "cancel" to the list. */

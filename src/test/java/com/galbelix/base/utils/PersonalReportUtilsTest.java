@@ -53,7 +53,7 @@ public class PersonalReportUtilsTest {
         server.stop();
     }
 
-    /** Logs the first user in. */
+    /** Logs the first user in; called before each call, as an earlier test's screen may log out. */
     private SDLoginUserInfo logIn() {
         SDLoginUserInfo user = new SDLoginUserInfo();
         user.setSdToken(server.login("13800000001"));
@@ -85,6 +85,7 @@ public class PersonalReportUtilsTest {
         // the personal-info checklist now shows this device, as reported, for the last seven days
         AtomicReference<SecondLevelEntity> device = new AtomicReference<>();
         SDPersonalDataUtils.getInstance().setSecondLevelListener((entity, code) -> device.set(entity));
+        logIn();
         SDPersonalDataUtils.getInstance().getSecondLevel("device", "sevenDays");
         TestBackend.waitFor(() -> device.get() != null);
         List<ItemSecondLevelEntity> items = device.get().getList();

@@ -39,7 +39,6 @@ public class OneBindActivityTest {
     public void setUp() throws Exception {
         System.setProperty(OneLoginHelper.SIM_PROPERTY, LoginSupport.SIM);
         server = LoginSupport.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @After
@@ -53,6 +52,7 @@ public class OneBindActivityTest {
     public void weChatAccountGetsTheSimsNumberByOneTap() throws Exception {
         LoginSupport.wechatLogin("wx-auth-tao");
         assertFalse(SDLoginUserManager.getInstance().isBind());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         List<String> reports = new ArrayList<>();
         LoginLaunchManager.performLoginWithBind(main.get(), LoginSupport.reportTo(reports));

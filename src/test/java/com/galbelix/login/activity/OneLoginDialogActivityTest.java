@@ -56,7 +56,7 @@ public class OneLoginDialogActivityTest {
 
     @Test
     public void oneTapNeedsConsentThenLogsTheSimsNumberIn() throws Exception {
-        ShadowLooper.idleMainLooper();
+        LoginSupport.mainStarted(server);
         List<String> reports = new ArrayList<>();
         LoginLaunchManager.performLoginWithBind(main.get(), LoginSupport.reportTo(reports));
         ShadowActivity.IntentForResult next = shadowOf(main.get()).getNextStartedActivityForResult();
