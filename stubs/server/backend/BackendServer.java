@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
@@ -16,8 +18,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,11 +33,14 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import okio.Buffer;
+
 /**
  * Stand-in for the app's backend (not part of the app): a small HTTP server on 127.0.0.1 that the
  * tests and the start point the app at. It answers the paths the app calls in the envelope the app
  * reads ({code: 0 ok, data, msg}), computed from each request and from stubs/data/backend.json,
- * and keeps what a request changes (logins, flags) for later requests.
+ * and keeps what a request changes (logins, flags) for later requests. It is the data's image host
+ * too: each image that an answer named is a small PNG of one colour of its own.
  */
 public class BackendServer extends Dispatcher {
     public static final String API = "/api/pay/biz-trade-api/open/";
@@ -46,6 +57,8 @@ public class BackendServer extends Dispatcher {
     private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> dataFiles = new HashMap<>();
     private final List<Routes> routes = new ArrayList<>();
+    /** The images that answers named on the image host, by their path below it. */
+    private final Set<String> images = ConcurrentHashMap.newKeySet();
     /** This server's /img/ (read once: MockWebServer.url() waits on a lock that shutdown holds). */
     private String imageHost;
 
@@ -138,16 +151,27 @@ public class BackendServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         MockResponse answer = answer(request);
-        // The data files name images on the app's image host; the stand-in is that host here.
+        // The data files name images on the app's image host; the stand-in is that host here, and
+        // serves each image that an answer names.
         String body = answer.getBody() == null ? "" : answer.getBody().clone().readUtf8();
-        return body.contains(IMAGE_HOST) ? answer.setBody(body.replace(IMAGE_HOST, imageHost)) : answer;
+        if (!body.contains(IMAGE_HOST) && !body.contains(imageHost)) {
+            return answer;
+        }
+        body = body.replace(IMAGE_HOST, imageHost);
+        Matcher named = Pattern.compile(Pattern.quote(imageHost) + "([^\"\\s]+)").matcher(body);
+        while (named.find()) {
+            images.add(named.group(1));
+        }
+        return answer.setBody(body);
     }
 
     private MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
         JsonObject user = userOf(request);
-        if (path.equals(API + "dict/app/constant/my")) {
+        if (path.startsWith("/img/")) {
+            return images.contains(path.substring("/img/".length())) ? image(path) : status(404);
+        } else if (path.equals(API + "dict/app/constant/my")) {
             return ok(data.getAsJsonObject("constants").get("my"));
         } else if (path.equals(API + "common-apollo/app/tripartite-login-show-flag")) {
             return ok(data.get("tripartiteLoginShowFlag"));
@@ -186,6 +210,24 @@ public class BackendServer extends Dispatcher {
             info.addProperty("mobileDes", mobile.substring(0, 3) + "****" + mobile.substring(7));
         }
         return info;
+    }
+
+    /** A small PNG of one solid colour, picked by the image's path. */
+    private static MockResponse image(String path) {
+        BufferedImage png = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB(new Random(path.hashCode()).nextFloat(), 0.5f, 0.85f);
+        for (int x = 0; x < png.getWidth(); x++) {
+            for (int y = 0; y < png.getHeight(); y++) {
+                png.setRGB(x, y, rgb);
+            }
+        }
+        Buffer body = new Buffer();
+        try {
+            ImageIO.write(png, "png", body.outputStream());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(body);
     }
 
     /** The app's envelope with code 0. */

@@ -68,8 +68,11 @@ public class LaunchApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(c, intent).setup().visible().get();
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        // answers and images arrive on other threads, each posting its next step to the main thread
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         View root = a.getWindow().getDecorView();
         System.out.println("== " + c.getSimpleName() + (a.isFinishing() ? " (finishing)" : ""));
         dump(root, "");
