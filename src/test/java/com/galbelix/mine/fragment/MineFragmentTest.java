@@ -98,9 +98,11 @@ public class MineFragmentTest {
         assertEquals(View.GONE, mine.findViewById(R.id.tv_mine_login).getVisibility());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_mine_assessment_tip).getVisibility());
 
-        int[] entries = {R.id.view_user_rank, R.id.view_mine_assessment, R.id.view_immigration_comp, R.id.iv_invite_friend};
-        String[] urls = {"https://www.app.example/member", "https://www.app.example/assessment/start",
-                "https://www.app.example/assessment/compare", "https://www.app.example/invite"};
+        int[] entries = {R.id.view_user_rank, R.id.view_user_rank_upgrade, R.id.view_mine_assessment,
+                R.id.view_immigration_comp, R.id.iv_invite_friend};
+        String[] urls = {"https://www.app.example/member", "https://www.app.example/member/upgrade",
+                "https://www.app.example/assessment/start", "https://www.app.example/assessment/compare",
+                "https://www.app.example/invite"};
         for (int i = 0; i < entries.length; i++) {
             Intent page = tap(mine, entries[i]);
             assertEquals(LgWebViewActivity.class.getName(), page.getComponent().getClassName());
