@@ -38,6 +38,7 @@ public class LoginLaunchManagerTest {
     public void setUp() throws Exception {
         server = LoginSupport.start();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LoginSupport.mainStarted(server);
     }
 
     @After
