@@ -61,6 +61,8 @@ public class BackendServer extends Dispatcher {
     private final Set<String> images = ConcurrentHashMap.newKeySet();
     /** This server's /img/ (read once: MockWebServer.url() waits on a lock that shutdown holds). */
     private String imageHost;
+    /** An image URL on this server's /img/; group 1 is its path below it. */
+    private Pattern imageUrl;
 
     public BackendServer() throws IOException {
         data = data("backend");
@@ -91,6 +93,7 @@ public class BackendServer extends Dispatcher {
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
         imageHost = server.url("/img/").toString();
+        imageUrl = Pattern.compile(Pattern.quote(imageHost) + "([^\"\\s]+)");
         return server.url("/").toString();
     }
 
@@ -158,7 +161,7 @@ public class BackendServer extends Dispatcher {
             return answer;
         }
         body = body.replace(IMAGE_HOST, imageHost);
-        Matcher named = Pattern.compile(Pattern.quote(imageHost) + "([^\"\\s]+)").matcher(body);
+        Matcher named = imageUrl.matcher(body);
         while (named.find()) {
             images.add(named.group(1));
         }

@@ -111,11 +111,12 @@ public class OneLoginHelper {
      */
     public void requestToken(final AbstractOneLoginListener listener) {
         String mobile = sim();
-        log("requestToken: " + (operator(mobile) != null ? "token issued" : ERROR_MSG_NO_NUMBER));
+        boolean hasNumber = operator(mobile) != null;
+        log("requestToken: " + (hasNumber ? "token issued" : ERROR_MSG_NO_NUMBER));
         if (listener == null) {
             return;
         }
-        final JSONObject result = operator(mobile) != null ? tokenJson(mobile) : errorJson();
+        final JSONObject result = hasNumber ? tokenJson(mobile) : errorJson();
         mHandler.post(new Runnable() {
             @Override
             public void run() {

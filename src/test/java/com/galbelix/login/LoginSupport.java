@@ -13,6 +13,7 @@ import backend.BackendServer;
 
 import com.galbelix.base.application.LgBaseApplication;
 import com.galbelix.elmero.TestBackend;
+import com.galbelix.elmero.main.MainActivity;
 import com.galbelix.elmero.wxapi.WXEntryActivity;
 import com.galbelix.login.activity.LoginActivity;
 import com.galbelix.login.manager.LoginLaunchManager;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,9 +59,12 @@ public final class LoginSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** A login gate callback that adds "success" or "cancel" to the list. */
-    public static LoginLaunchManager.LoginCallback reportTo(List<String> reports) {
-        return new LoginLaunchManager.LoginCallback() {
+    /**
+     * Runs the login gate from the main screen, adding "success" or "cancel" to the list as it
+     * reports; the screen it opened, or null.
+     */
+    public static ShadowActivity.IntentForResult gate(MainActivity main, List<String> reports) {
+        LoginLaunchManager.performLoginWithBind(main, new LoginLaunchManager.LoginCallback() {
             @Override
             public void onLoginSuccess() {
                 reports.add("success");
@@ -69,7 +74,8 @@ public final class LoginSupport {
             public void onLoginUserCanceled() {
                 reports.add("cancel");
             }
-        };
+        });
+        return shadowOf(main).getNextStartedActivityForResult();
     }
 
     /** Starts the backend stand-in, logged out, with ARouter starting screens from this test's app. */

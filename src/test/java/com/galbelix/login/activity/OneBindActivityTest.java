@@ -12,7 +12,6 @@ import backend.BackendServer;
 import com.galbelix.elmero.TestBackend;
 import com.galbelix.elmero.main.MainActivity;
 import com.galbelix.login.LoginSupport;
-import com.galbelix.login.manager.LoginLaunchManager;
 import com.geetest.onelogin.OneLoginHelper;
 import com.zenvotia.login.utils.SDLoginUserManager;
 
@@ -55,8 +54,7 @@ public class OneBindActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         List<String> reports = new ArrayList<>();
-        LoginLaunchManager.performLoginWithBind(main.get(), LoginSupport.reportTo(reports));
-        ShadowActivity.IntentForResult next = shadowOf(main.get()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next = LoginSupport.gate(main.get(), reports);
         assertEquals(OneBindActivity.class.getName(), next.intent.getComponent().getClassName());
 
         OneBindActivity bind = Robolectric.buildActivity(OneBindActivity.class, next.intent).setup().get();

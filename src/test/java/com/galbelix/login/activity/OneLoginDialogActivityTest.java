@@ -7,14 +7,12 @@ import android.app.Activity;
 
 import backend.BackendServer;
 
-import com.galbelix.base.application.LgBaseApplication;
 import com.galbelix.base.bean.ResEntity;
 import com.galbelix.elmero.TestBackend;
 import com.galbelix.elmero.main.MainActivity;
 import com.galbelix.login.LoginSupport;
 import com.galbelix.login.api.UserInfoApi;
 import com.galbelix.login.bean.UserInfoBean;
-import com.galbelix.login.manager.LoginLaunchManager;
 import com.geetest.onelogin.OneLoginHelper;
 import com.zenvotia.login.utils.SDLoginUserManager;
 import com.zenvotia.sdcommon.http.SDHttpClient;
@@ -58,8 +56,7 @@ public class OneLoginDialogActivityTest {
     public void oneTapNeedsConsentThenLogsTheSimsNumberIn() throws Exception {
         LoginSupport.mainStarted(server);
         List<String> reports = new ArrayList<>();
-        LoginLaunchManager.performLoginWithBind(main.get(), LoginSupport.reportTo(reports));
-        ShadowActivity.IntentForResult next = shadowOf(main.get()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next = LoginSupport.gate(main.get(), reports);
         assertEquals(OneLoginDialogActivity.class.getName(), next.intent.getComponent().getClassName());
 
         OneLoginDialogActivity dialog = Robolectric.buildActivity(OneLoginDialogActivity.class, next.intent).setup().get();

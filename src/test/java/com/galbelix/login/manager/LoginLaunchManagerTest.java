@@ -49,8 +49,7 @@ public class LoginLaunchManagerTest {
 
     /** Runs the gate from the main screen; the screen it opened, or null. */
     private ShadowActivity.IntentForResult gate() {
-        LoginLaunchManager.performLoginWithBind(controller.get(), LoginSupport.reportTo(reports));
-        return shadowOf(controller.get()).getNextStartedActivityForResult();
+        return LoginSupport.gate(controller.get(), reports);
     }
 
     @Test
