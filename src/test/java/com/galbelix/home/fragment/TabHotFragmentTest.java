@@ -160,6 +160,8 @@ public class TabHotFragmentTest {
         Intent article = nextStarted();
         assertEquals("com.galbelix.webview.activity.LgWebViewActivity", article.getComponent().getClassName());
         assertEquals("https://www.app.example/article/1002", article.getStringExtra("web_url"));
+        // the read goes out on its own request: refresh once the server has counted it
+        TestBackend.waitFor(() -> server.data("hot").toString().contains("\"readingNum\":981"));
         b.srlRefreshLayout.autoRefresh();
         TestBackend.waitFor(() -> "阅读 981".equals(text(row(b.rvHotNews, 0), R.id.item_tv_hot_news_num)));
     }
