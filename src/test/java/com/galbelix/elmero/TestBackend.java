@@ -20,6 +20,10 @@ public final class TestBackend {
     }
 
     public static BackendServer start() throws Exception {
+        // Requests that the previous test left in flight fail when its server stops, and their answers
+        // reach this test's main looper (a failed user-info logs the user out): let them land first.
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         // ARouter inits once per JVM and keeps the first test's Application to start screens from
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
