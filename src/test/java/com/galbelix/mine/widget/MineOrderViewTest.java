@@ -1,5 +1,7 @@
 package com.galbelix.mine.widget;
 
+import static com.galbelix.mine.MineTabSupport.tap;
+import static com.galbelix.mine.MineTabSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -9,17 +11,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
 import com.galbelix.elmero.TestBackend;
 import com.galbelix.elmero.main.MainActivity;
 import com.galbelix.login.activity.WxBindByCodeActivity;
+import com.galbelix.mine.MineTabSupport;
 import com.galbelix.mine.R;
-import com.galbelix.mine.fragment.MineFragment;
 import com.galbelix.webview.activity.LgWebViewActivity;
 import com.zenvotia.login.entity.SDLoginUserInfo;
 import com.zenvotia.login.utils.SDLoginUserManager;
@@ -29,9 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,35 +58,14 @@ public class MineOrderViewTest {
         SDLoginUserManager.getInstance().saveUserInfo(user);
     }
 
-    /** Opens main and its Mine tab, as the bottom navigation does; returns the tab's view. */
+    /** Opens main and its Mine tab; returns the tab's view. */
     private View openMineTab() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        main.viewBinding.navView.setSelectedItemId(com.galbelix.elmero.R.id.mine);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no Mine tab");
+        controller = MineTabSupport.openMain();
+        return MineTabSupport.mineTab(controller.get());
     }
 
     private static boolean shown(View root, int id) {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view and returns the page it opened (null if none). */
-    private static Intent tap(View root, int id) {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drop earlier starts
-        }
-        root.findViewById(id).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
