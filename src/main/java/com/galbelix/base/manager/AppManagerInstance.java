@@ -90,7 +90,9 @@ public class AppManagerInstance {
         if (CollectionUtil.isCollectionEmpty(activityStack))
             return false;
 
-        cur.getLocalClassName();
+        if (cur != null) {
+            cur.getLocalClassName();
+        }
 
         Iterator<Reference<Activity>> iterator = activityStack.iterator();
         synchronized (this) {
