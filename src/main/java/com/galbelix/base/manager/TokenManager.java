@@ -67,6 +67,8 @@ public class TokenManager {
         //内存置null
         this.token = null;
         this.refreshToken = null;
+        SDSpUtils.getInstance().putData("sd_token", "");
+        SDSpUtils.getInstance().putData("refresh_token", "");
     }
 
     public boolean isLogin() {
