@@ -54,7 +54,7 @@ public class GlideUtils {
             int options = 100;
             while (baos.toByteArray().length > maxSize && options != 10) { //循环判断如果压缩后图片是否大于 maxSize,大于继续压缩
                 baos.reset();//重置baos即清空baos
-                bitmap.compress(Bitmap.CompressFormat.PNG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
+                bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
                 options -= 10;
             }
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public class GlideUtils {
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the fallback resource goes through bitmap2Bytes with a 32-byte cap, so
-            // this path returns PNG data, not JPEG.
+            // this path returns PNG data, or JPEG when the PNG exceeds that cap.
             Bitmap shareThumbBitmap = BitmapFactory.decodeResource(LgBaseApplication.getInstance().getResources(), resId);
             return bitmap2Bytes(shareThumbBitmap, 32);
         }
