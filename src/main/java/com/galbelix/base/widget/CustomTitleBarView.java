@@ -154,7 +154,7 @@ public class CustomTitleBarView extends ConstraintLayout {
         this.onViewClick = onViewClick;
     }
 
-    interface onViewClick {
+    public interface onViewClick {
         void rightClick();
 
         void leftClick();
