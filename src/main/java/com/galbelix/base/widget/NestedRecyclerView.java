@@ -38,15 +38,15 @@ public class NestedRecyclerView extends RecyclerView {
                 if (getChildCount() > 1) {
                     float currentX = e.getX();
                     float currentY = e.getY();
-                    // Any horizontal change, even one pixel, counts as sideways and is checked
-                    // first. For example, moving from (10,10) to (11,300) is treated as
-                    // horizontal. The 100-pixel vertical threshold only applies when x is exactly
-                    // unchanged.
-                    if ((downX - currentX) > 0) {
+                    // A horizontal change larger than the vertical change counts as sideways and
+                    // is checked first. For example, moving from (10,10) to (11,300) is not
+                    // treated as horizontal. The 100-pixel vertical threshold applies to the
+                    // remaining drags.
+                    if ((downX - currentX) > Math.abs(currentY - downY)) {
                         //向左移动
                         getParent().requestDisallowInterceptTouchEvent(true);
                         isScroll = false;//判断列表是否滚动
-                    } else if ((currentX - downX) > 0) {
+                    } else if ((currentX - downX) > Math.abs(currentY - downY)) {
                         // 向右移动
                         getParent().requestDisallowInterceptTouchEvent(true);
                         isScroll = false;//判断列表是否滚动
@@ -68,8 +68,9 @@ public class NestedRecyclerView extends RecyclerView {
                     return super.onTouchEvent(e);
                 }
             case MotionEvent.ACTION_DOWN:
-                // isScroll is not reset here, so the previous gesture's result holds until a new
-                // move decides otherwise.
+                // isScroll is reset here, so each gesture starts out not vertical until a move
+                // decides otherwise.
+                isScroll = false;
                 downX = e.getX();
                 downY = e.getY();//获取手指按下屏幕的位置
                 return super.onTouchEvent(e);
@@ -81,6 +82,10 @@ public class NestedRecyclerView extends RecyclerView {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (isScroll) {
+                    MotionEvent cancel = MotionEvent.obtain(e);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 } else {
                     return super.onTouchEvent(e);
