@@ -102,6 +102,7 @@ public class BaseApplication extends LgBaseApplication {
         SDJsBridge.init(this);
         // A returning user agreed on an earlier launch: what waits for consent starts now.
         if (SDSpUtils.getInstance().getBooleanData("key_installed", false)) {
+            hasBeenInstalled = true;
             doBackgroundLater();
         }
     }
