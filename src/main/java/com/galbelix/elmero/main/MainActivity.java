@@ -213,7 +213,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MinePresente
                 return true;
             }
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
