@@ -82,8 +82,9 @@ public class WXEntryActivity extends BaseNoViewActivity<WXPresenter> implements 
 
     @Override
     public void onWxBindFail(String errMsg) {
-        // Posts code 2 without the isFinishing check and without closing the activity.
+        // Posts code 2 without the isFinishing check, then closes the activity.
         BindWXEvent.post(TextUtils.isEmpty(errMsg) ? "绑定微信失败" : errMsg, 2);
+        destroyView();
     }
 
     @Override
@@ -155,7 +156,7 @@ public class WXEntryActivity extends BaseNoViewActivity<WXPresenter> implements 
      */
     private void login(BaseResp resp) {
         // Gson round-trips the response into WXBaseRespEntity to read its auth code. Any exception
-        // is only printed, and the activity is not finished here.
+        // is printed and reported through the matching bind or login failure callback.
         try {
             Gson gson = new Gson();
             String json = gson.toJson(resp);
@@ -172,6 +173,11 @@ public class WXEntryActivity extends BaseNoViewActivity<WXPresenter> implements 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if ("wx_bind".equals(LgBaseApplication.LOGIN_TYPE)) {
+                onWxBindFail(null);
+            } else {
+                onWxLoginFail(null);
+            }
         }
     }
 }
