@@ -113,7 +113,7 @@ public class HomeConfigBean implements Serializable {
     /**
      * Static nested beans hold no reference to HomeConfigBean and can be built on their own.
      */
-    public static class FixedButtonUrlBean {
+    public static class FixedButtonUrlBean implements Serializable {
         private String hotActivity;// '热门活动',
         private String immigrationStrategy;//'移民攻略',
         private String immigrationProject;//'移民项目',
@@ -144,7 +144,7 @@ public class HomeConfigBean implements Serializable {
     }
 
 
-    public static class ImmigrationNotAssessedBean {
+    public static class ImmigrationNotAssessedBean implements Serializable {
         private String backgroundImgUrl;//'背景图片地址',
         private String description;//'描述',
         private String redirectUrl;//'跳转地址',
@@ -182,7 +182,7 @@ public class HomeConfigBean implements Serializable {
             this.redirectUrl = redirectUrl;
         }
     }
-    public static class ImmigrationAssessedBean {
+    public static class ImmigrationAssessedBean implements Serializable {
         private String redirectUrl;//'跳转地址',
         private String remark;//'备注',
         private String showMoreUrl;//'展示更多地址',
@@ -216,7 +216,7 @@ public class HomeConfigBean implements Serializable {
      * remark and showMoreUrl mirror ImmigrationAssessedBean, but the two types are unrelated and
      * cannot stand in for each other.
      */
-    public static class PopularImmigrationBean {
+    public static class PopularImmigrationBean implements Serializable {
         private String baikeUrl;//'baike地址',
         private String remark;//'备注',
         private String showMoreUrl;//'展示更多地址',
