@@ -45,11 +45,11 @@ public class HomeProfessionalBean implements Serializable {
     }
 
     /**
-     * Repeats every field of ProfessionalListBean and adds two follow links. The classes share no
-     * supertype, so a field added to one must be added to the other by hand. Neither can be cast
+     * Repeats every field of ProfessionalListBean and adds two follow links. The classes share only
+     * the Serializable interface, so a field added to one must be added to the other by hand. Neither can be cast
      * to the other.
      */
-    public static class ProfessionalLoginBean {
+    public static class ProfessionalLoginBean implements Serializable {
         private String adviserNo; // 顾问编号'
         private String adviserName; // '顾问名称',
         private String adviserAvatar; // '顾问头像',
@@ -129,7 +129,7 @@ public class HomeProfessionalBean implements Serializable {
             this.followQrCodeLink = followQrCodeLink;
         }
     }
-    public static class ProfessionalListBean {
+    public static class ProfessionalListBean implements Serializable {
         private String adviserNo; // 顾问编号'
         private String adviserName; // '顾问名称',
         private String adviserAvatar; // '顾问头像',
