@@ -35,7 +35,7 @@ public class HomeProjectBean implements Serializable {
      * is an ArrayList rather than a List, so data moving between the two needs field-by-field
      * copying.
      */
-    public static class HomeProjectListBean {
+    public static class HomeProjectListBean implements Serializable {
         private String mktNo; //  产品编号
         private String mktName; //  产品标题
         private String regionCode; //  区域KEY(国家国旗图)
