@@ -71,6 +71,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TabCountryPr
     private CustomerServiceDialogFragment customerServiceDialogFragment;
 
     /**
+     * Page callback currently registered on the pager, replaced on each bind.
+     */
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+
+    /**
      * Request code for the country picker. It is given with getActivity(), so the result goes to
      * the host activity.
      */
@@ -172,6 +177,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TabCountryPr
     public void countryListSuccess(List<CountryInfoBean> countryInfoBeans) {
         if (fragmentList == null) {
             fragmentList = new ArrayList<>();
+        } else {
+            fragmentList.clear();
         }
         if (countryCodeList == null) {
             countryCodeList = new ArrayList<>();
@@ -314,7 +321,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TabCountryPr
     private void bindViewpager() {
         // The indicator follows the pager only through these forwarded callbacks. With scrolling
         // disabled on it, nothing else moves it.
-        binding.homeViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            binding.homeViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -334,7 +344,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, TabCountryPr
                 super.onPageScrollStateChanged(state);
                 binding.homeIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        binding.homeViewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override
