@@ -63,6 +63,7 @@ public class TabHotFragment extends BaseFragment<FragmentTabHotBinding, HomeHotP
     private HotProfessionalAdapter hotProfessionalAdapter;
     private ArrayList<HomeProfessionalBean.ProfessionalListBean> homeProfessionalBeanList;
     private String hotProfessionalUrl;
+    private CharSequence hotProfessionalTitle;
     /**热点资讯*/
     private HotNewsAdapter hotNewsAdapter;
     private ArrayList<HomeArticleBean> homeArticleBeanList;
@@ -85,6 +86,7 @@ public class TabHotFragment extends BaseFragment<FragmentTabHotBinding, HomeHotP
         // events reach a destroyed fragment or are posted twice.
         EventBus.getDefault().register(this);
         binding.srlRefreshLayout.setEnableRefresh(true);
+        hotProfessionalTitle = binding.tvHotProfessional.getText();
     }
 
     @Override
@@ -393,6 +395,8 @@ public class TabHotFragment extends BaseFragment<FragmentTabHotBinding, HomeHotP
         }else {
             //未登录
             binding.hotProfessionalLogin.setVisibility(View.GONE);
+            binding.tvHotProfessional.setText(hotProfessionalTitle);
+            binding.tvHotProfessionalMore.setVisibility(View.VISIBLE);
         }
     }
 
