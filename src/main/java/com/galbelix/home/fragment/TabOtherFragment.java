@@ -93,12 +93,11 @@ public class TabOtherFragment extends BaseFragment<FragmentTabOtherBinding, Home
         binding.srlRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh uses the region code from the loaded details, not the argument. Until
-                // details arrive, a pull sends nothing and nothing here finishes the indicator.
-                if (countryInfoBean != null) {
-                    presenter.getAssessmentProjectList(20, countryInfoBean.getRegionCode());
-                    presenter.getAssessmentProjectDetails(countryInfoBean.getRegionCode());
-                }
+                // Refresh uses the region code from the loaded details. Until details arrive, it
+                // falls back to the code from the arguments.
+                String code = countryInfoBean != null ? countryInfoBean.getRegionCode() : regionCode;
+                presenter.getAssessmentProjectList(20, code);
+                presenter.getAssessmentProjectDetails(code);
             }
         });
         //走进XX
