@@ -87,6 +87,7 @@ public class VPGalleryView extends ViewPager implements GestureDetector.OnGestur
 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN: //按下
+                isScroll = false;
                 downX = ev.getX();//获取x坐标
                 downY = ev.getY();//获取y坐标
                 break;
@@ -94,14 +95,14 @@ public class VPGalleryView extends ViewPager implements GestureDetector.OnGestur
                 if (getChildCount() > 1) {
                     float upX = ev.getX();
                     float upY = ev.getY();
-                    // Any horizontal difference wins, even one pixel, so the vertical branches run
-                    // only when x is unchanged. Those branches need more than 100 px. For example,
+                    // A horizontal difference wins only when it exceeds the vertical one. The
+                    // vertical branches need more than 100 px. For example,
                     // down at (200,500) and move to (200,380) gives 120, which counts as vertical.
-                    if (downX - upX > 0) {
+                    if (downX - upX > Math.abs(downY - upY)) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         isScroll = false;
                         SDLogUtils.d("zzz", "右滑");
-                    } else if (upX - downX > 0) {
+                    } else if (upX - downX > Math.abs(downY - upY)) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         isScroll = false;
                         SDLogUtils.d("zzz", "左滑");
@@ -131,6 +132,10 @@ public class VPGalleryView extends ViewPager implements GestureDetector.OnGestur
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (isScroll) {
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
                 return super.onTouchEvent(ev);
