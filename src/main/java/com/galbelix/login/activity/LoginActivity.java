@@ -276,16 +276,19 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPr
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    int length = s.toString().length();
+                    int length = s.toString().replace(" ", "").length();
                     // With separator " " and pattern 3-4-4, eleven digits display as "138 1234
-                    // 5678", which is 13 characters; 11 is also accepted.
-                    if (length == 13 || length == 11) {
+                    // 5678"; separators are not counted, so a full number has 11 digits.
+                    if (length == 11) {
                         isPhoneNum = true;
                         setBtnStatus();
                     } else {
                         isPhoneNum = false;
                         setBtnStatus();
                     }
+                } else {
+                    isPhoneNum = false;
+                    setBtnStatus();
                 }
             }
 
@@ -464,7 +467,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPr
         TextClick textClick2 = new TextClick(this, 2);
         textClick2.setOnTextClickListener(this);
         style.setSpan(textClick2, protocolStart, protocolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(colorSpanIndigo, protocolStart, protocolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(colorSpanIndigo.getForegroundColor()), protocolStart, protocolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return style;
     }
