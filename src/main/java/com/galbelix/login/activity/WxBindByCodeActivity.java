@@ -211,17 +211,19 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    int length = charSequence.toString().length();
-                    // With the " " separator and the 3-4-4 pattern, a full number shows as 13
-                    // characters, e.g. "138 1234 5678"; 11 covers the same digits without
-                    // separators.
-                    if (length == 13 || length == 11) {
+                    int length = charSequence.toString().replace(" ", "").length();
+                    // With the " " separator and the 3-4-4 pattern, a full number shows as
+                    // "138 1234 5678"; separators are not counted, so a full number has 11 digits.
+                    if (length == 11) {
                         isPhoneNum = true;
                         setBtnStatus();
                     } else {
                         isPhoneNum = false;
                         setBtnStatus();
                     }
+                } else {
+                    isPhoneNum = false;
+                    setBtnStatus();
                 }
             }
 
