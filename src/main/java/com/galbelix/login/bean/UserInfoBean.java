@@ -175,7 +175,7 @@ public class UserInfoBean implements Serializable {
     /**
      * Member type as a code, a description and the text shown by default. code reads 0 until set.
      */
-    public static class MemberTypeBean{
+    public static class MemberTypeBean implements Serializable {
 
         /**
          * code
