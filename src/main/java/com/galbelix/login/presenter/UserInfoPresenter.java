@@ -52,7 +52,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.View> impl
             SDHttpClient.getInstance().sendRequest(userInfoApi.thirdLoginShowFlag(), new SDHttpCallback<SDResult<Integer>>() {
                 @Override
                 public void onSDHttpSuccess(SDResult<Integer> response) {
-                    if (response != null) {
+                    if (response != null && response.getData() != null) {
                         view.thirdLoginShowFlagSuccess(response.getData().intValue());
                     }
                 }
