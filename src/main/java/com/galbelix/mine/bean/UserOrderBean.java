@@ -140,7 +140,7 @@ public class UserOrderBean implements Serializable {
      * Static nested class, so it can be created without an enclosing UserOrderBean instance, which
      * reflective mappers need.
      */
-    public static class ElmeRoBizDataBean {
+    public static class ElmeRoBizDataBean implements Serializable {
 
         private String bizMode;
         private String productName;
