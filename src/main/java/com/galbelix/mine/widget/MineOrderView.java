@@ -272,7 +272,7 @@ public class MineOrderView extends ConstraintLayout implements TextClick.OnTextC
         TextClick youcaiClick = new TextClick(getContext(), 2);
         youcaiClick.setOnTextClickListener(this);
         builder.setSpan(youcaiClick, youcaiStart, youcaiEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(blueSpan, youcaiStart, youcaiEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(blueSpan.getForegroundColor()), youcaiStart, youcaiEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
