@@ -102,8 +102,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchPr
                 // Only ACTION_DOWN is checked; a touch outside the input's visible rectangle hides
                 // the keyboard.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    int touchX = (int) event.getX();
-                    int touchY = (int) event.getY();
+                    int touchX = (int) event.getRawX();
+                    int touchY = (int) event.getRawY();
                     Rect rect = new Rect();
                     viewBinding.etSearch.getGlobalVisibleRect(rect);
                     if (!rect.contains(touchX, touchY)) {
