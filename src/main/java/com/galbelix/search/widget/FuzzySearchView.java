@@ -108,8 +108,7 @@ public class FuzzySearchView extends ConstraintLayout {
             holder.setText(R.id.item_tv_search_fuzzy_content, builder);
             //设置图标
             ImageView typeIcon = holder.getView(R.id.item_iv_search_fuzzy);
-            // Types other than these two set no icon, so the view keeps whatever background it
-            // already had.
+            // Types other than these two clear the background, so a reused row shows no icon.
             switch (onItem.getType()) {
                 case "region"://区域
                     typeIcon.setBackgroundResource(R.mipmap.ic_search_region);
@@ -118,6 +117,7 @@ public class FuzzySearchView extends ConstraintLayout {
                     typeIcon.setBackgroundResource(R.mipmap.ic_search_imm_product);
                     break;
                 default:
+                    typeIcon.setBackgroundResource(0);
                     break;
             }
             //设置特点
