@@ -152,9 +152,10 @@ public class LoGoShareActivity extends BaseActivity<ActivityWxshareBinding, Base
      * @param isApplet 是否为小程序分享
      */
     public static void startActivity(Activity context, String webUrl, String title, String description, String imgUrl, boolean isApplet) {
-        // No share_type is put here, so the panel's rows send nothing for this launch.
+        // The share type follows the applet flag: "applets" for applet shares, "web" otherwise.
         Intent intent = new Intent(context, LoGoShareActivity.class);
         Bundle bundle = new Bundle();
+        bundle.putString(ShareActivity.KEY_SHARE_TYPE, isApplet ? "applets" : "web");
         bundle.putString(ShareActivity.KEY_WEB_URL, webUrl);
         bundle.putString(ShareActivity.KEY_TITLE, title);
         bundle.putString(ShareActivity.KEY_DESCRIPTION, description);
