@@ -21,9 +21,9 @@ public class WXManager {
     }
 
     public static WXManager createInstance(WChatInfoBean wxInfo) {
-        if (instance == null) {
+        if (instance == null || (mWxInfo == null && wxInfo != null)) {
             synchronized (NetWorkStateOberver.class) {
-                if (instance == null) {
+                if (instance == null || (mWxInfo == null && wxInfo != null)) {
                     instance = new WXManager(wxInfo);
                 }
             }
