@@ -82,6 +82,9 @@ public class WChatPresenter extends BaseSharePresenter {
     }
 
     private void executeShare(byte[] imgByte) {
+        if (wxHelper == null) {
+            return;
+        }
         // Applet overrides zone: the type is 3 whenever isApplet is set, otherwise 2 for zone and
         // 1 for a friend share.
         boolean isShareZone = shareBean.isZone;
