@@ -1,5 +1,6 @@
 package com.galbelix.webview.activity;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,7 +63,8 @@ public abstract class BaseWebViewActivity<S extends WebViewPresenter> extends Ba
     public void initData() {
         super.initData();
         if (!TextUtils.isEmpty(webUrl)) {
-            if (webUrl.contains(".pdf")) {
+            String urlPath = Uri.parse(webUrl).getPath();
+            if (urlPath != null && urlPath.endsWith(".pdf")) {
                 WebSettings setting = viewBinding.webView.getSettings();
                 setting.setAllowFileAccessFromFileURLs(true);//pdf 预览页需要 file URL 访问其他 file URL
                 setting.setAllowUniversalAccessFromFileURLs(true);
