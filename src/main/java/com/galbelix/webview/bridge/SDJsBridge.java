@@ -187,6 +187,8 @@ public class SDJsBridge extends SdBridgeCallback {
             String strJsonObj = gson.toJson(userInfo);
             HashMap hashMap = gson.fromJson(strJsonObj, HashMap.class);
             userInfoHandle.onSetUserInfo(hashMap);
+        } else {
+            userInfoHandle.onSetUserInfo(null);
         }
     }
 
@@ -327,9 +329,11 @@ public class SDJsBridge extends SdBridgeCallback {
                 }
             } else if ("applets".equals(type)) {
                 Applets applets = (Applets) shareInfo.getInfo();
-                SDShare.getInstance().doShare(new WXChartPlatform(new AppletData(applets.getTitle(), applets.getDesc())
-                        .setThumbUrl(applets.getThum()).setAppletId(applets.getUserName()).setPath(applets.getPagePath())
-                        .setLowCompatibleUrl(applets.getLowCompatibleUrl()).setMiniprogramType(applets.getMiniprogramType())));
+                if (applets != null) {
+                    SDShare.getInstance().doShare(new WXChartPlatform(new AppletData(applets.getTitle(), applets.getDesc())
+                            .setThumbUrl(applets.getThum()).setAppletId(applets.getUserName()).setPath(applets.getPagePath())
+                            .setLowCompatibleUrl(applets.getLowCompatibleUrl()).setMiniprogramType(applets.getMiniprogramType())));
+                }
             } else if ("picture".equals(type)) {
                 Picture bean = (Picture) shareInfo.getInfo();
                 if (bean != null) {
