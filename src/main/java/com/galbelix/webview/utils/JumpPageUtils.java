@@ -62,7 +62,7 @@ public class JumpPageUtils {
             case "/universal/page/web" :
                 final String url = sdRouter.getParam("mUrl","");
                 boolean needLogin = Boolean.parseBoolean(sdRouter.getParam("needLogin", "false"));
-                // Nothing opens when login is not required or the context is null. The page opens
+                // When login is required, nothing opens if the context is null, and the page opens
                 // only after a successful login with a non-empty URL.
                 if (needLogin && null != context) {
                     LoginLaunchManager.performLoginWithBind(context, new LoginLaunchManager.LoginCallback() {
@@ -79,6 +79,8 @@ public class JumpPageUtils {
 
                         }
                     });
+                } else if (!needLogin && !TextUtils.isEmpty(url)) {
+                    ARouter.getInstance().build("/webview/WebViewActivity").withString("web_url",url).navigation();
                 }
 
                 break;
