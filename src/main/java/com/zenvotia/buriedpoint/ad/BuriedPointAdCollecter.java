@@ -77,13 +77,13 @@ public class BuriedPointAdCollecter implements IBuriedPointAdCollecter {
         Map<String, Object> systemInfo = new HashMap<>();
         systemInfo.put("app_v", Tools.getAppVersion());
         systemInfo.put("os", "Android");        // 系统名称 Android或者Ios
-        systemInfo.put("os_v", Tools.getAppVersion());// 系统版本号
+        systemInfo.put("os_v", DeviceUtils.getOSVersion());// 系统版本号
         systemInfo.put("d_i", DeviceUtils.getBrand());      // 手机品牌
         systemInfo.put("d_m", DeviceUtils.getModel());      // 手机型号
         systemInfo.put("d_t", "mobile");
         systemInfo.put("n", NetworkInfoUtils.getAPNType(BuriedPointer.sApplication).getName());
         systemInfo.put("s_w", ScreenUtils.getScreenWidth());
-        systemInfo.put("s_h", ScreenUtils.getScreenWidth());
+        systemInfo.put("s_h", ScreenUtils.getScreenHeight());
         buriedPointADParams.systemInfo = systemInfo;
         TaskManager.getInstance().collect(buriedPointADParams, true);
     }
