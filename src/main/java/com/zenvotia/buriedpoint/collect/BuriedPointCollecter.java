@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class BuriedPointCollecter {
     private static final String TAG = "BuriedPointCollecter";
-    private static BuriedPointCollecter sInstance;
+    private static volatile BuriedPointCollecter sInstance;
     private Gson mGson;
 
 
