@@ -197,7 +197,7 @@ public class BuriedPointReporter {
 
 
     public synchronized void reportBuriedPoint(boolean flush) {
-        TaskManager.getInstance().report(true);
+        TaskManager.getInstance().report(flush);
     }
 
 
