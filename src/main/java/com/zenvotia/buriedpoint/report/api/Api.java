@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Api {
     private static String REPORT_URL = "https://log.vendor.example";
     private static String APOLLO_URL = "https://api.vendor.example";
-    private static Api sReportApiImp;
+    private static volatile Api sReportApiImp;
     private ReportApi mReportApi;
     private ApolloApi mApolloApi;
 
