@@ -84,7 +84,7 @@ public class BuriedPointMomoryCacheManager implements IBuriedPointData {
     }
 
     @Override
-    public void clear() {
+    public synchronized void clear() {
         mBuriedPointRowList.clear();
     }
 }
