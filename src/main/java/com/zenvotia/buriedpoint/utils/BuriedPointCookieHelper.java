@@ -9,7 +9,7 @@ public class BuriedPointCookieHelper {
 
     private List<BuriedPointCookieValueChangeListener> mListeners;
 
-    private static BuriedPointCookieHelper sBuriedPointCookieHelper;
+    private static volatile BuriedPointCookieHelper sBuriedPointCookieHelper;
 
     /**
      * Listeners are notified in the order they were added. Adding the same listener twice makes it
