@@ -128,9 +128,9 @@ public final class DeviceUtils {
      */
     private static String getMac6() {
         String macSerial;
-        try {
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
             // Only the first line of the file is read.
-            macSerial = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+            macSerial = reader.readLine();
         } catch (IOException ex) {
             ex.printStackTrace();
             // 赋予默认值
