@@ -19,11 +19,11 @@ import retrofit2.Response;
 
 public class ParamsManager {
 
-    private static ParamsManager sCheckParamsHelper;
+    private static volatile ParamsManager sCheckParamsHelper;
 
     private Gson mGson;
 
-    private ReportConfigeInfo mReportConfigeInfo;
+    private volatile ReportConfigeInfo mReportConfigeInfo;
 
     private ParamsManager() {
         // BuriedPointer.sApplication must be set before the first getInstance call, or this line
