@@ -127,6 +127,9 @@ public class AppLifeCycleHelper {
             }
             // Must use the same toString() key that recordPageParams stores under.
             sPageParamsMap.remove(activity.toString());
+            if (visiablePageCount == 0 && !activity.isChangingConfigurations()) {
+                checkAppQuiteState();
+            }
 
         }
     };
