@@ -232,9 +232,10 @@ public class JsBridge {
                     sendMessage(gson.toJson(dataBody));
                     if ("6".equals(dataBody.getResponse().getCode())){
                         if (canReport()) {
+                            JSCallStausHelper.notifyJSCallFailure(getUrl(), gson.toJson(dataBody));
                             TrackErrorHelper.trackeError(dataBody.getParams().getModule(),
-                                    dataBody.getParams().getMethod(), "2",
-                                    "input params error", createTips("业务处理异常"),
+                                    dataBody.getParams().getMethod(), "6",
+                                    "Business processing exception", createTips("业务处理异常"),
                                     gson.toJson(dataBody));
                         }
                     }else if ("2".equals(dataBody.getResponse().getCode())){
