@@ -43,7 +43,7 @@ public class ResponseHandle {
     public JSONObject getParamsJson() {
         try {
             // A null body or params throws here and is caught below. The caller then gets null,
-            // and the page gets a code "2" reply.
+            // and the page gets a code "2" reply when a body is present.
             return new JSONObject(getJsBridgeParams().getData());
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,9 +79,11 @@ public class ResponseHandle {
 
         // The response is stored on the shared body, so each reply replaces the previous one. If
         // no sender is set, nothing is sent but the body still changes.
-        dataBody.setResponse(response);
-        if (mISendResultMsg != null) {
-            mISendResultMsg.sendResultMsg(dataBody, ext);
+        if (dataBody != null) {
+            dataBody.setResponse(response);
+            if (mISendResultMsg != null) {
+                mISendResultMsg.sendResultMsg(dataBody, ext);
+            }
         }
         return this;
     }
