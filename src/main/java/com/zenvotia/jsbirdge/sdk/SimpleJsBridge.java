@@ -267,8 +267,8 @@ public class SimpleJsBridge extends JsBridge
     // activity
     @Override
     public void onStartByAct() {
-        // Must not be called after onDestoryByAct or onDestoryViewByFra, since those set
-        // mPageLifeCycle to null. The same holds for the other show and hide calls.
+        // Must not be called after onDestoryByAct, or after onDestoryViewByFra until onCreateViewByFra
+        // runs again, since those set mPageLifeCycle to null. The same holds for the other show and hide calls.
         mPageLifeCycle.notifyPageShow();
     }
 
@@ -325,7 +325,7 @@ public class SimpleJsBridge extends JsBridge
     }
 
     /**
-     * Returns null once either destroy callback has run.
+     * Returns null once either destroy callback has run, until the fragment view is created again.
      */
     public PageLifeCycle getPageLifeCycle() {
         return mPageLifeCycle;
@@ -354,7 +354,9 @@ public class SimpleJsBridge extends JsBridge
      */
     @Override
     public void onCreateViewByFra() {
-
+        if (mPageLifeCycle == null) {
+            mPageLifeCycle = new PageLifeCycle();
+        }
     }
 
     @Override
