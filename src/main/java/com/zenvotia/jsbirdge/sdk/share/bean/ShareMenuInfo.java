@@ -21,8 +21,11 @@ public class ShareMenuInfo {
             JSONArray jsonArray = jsonObject.optJSONArray("shareArray");
             List<ShareInfo> array = new ArrayList<>();
             shareMenuInfo.setShareArray(array);
-            for (int i=0;i<jsonArray.length();i++){
+            for (int i=0;jsonArray != null && i<jsonArray.length();i++){
                 JSONObject object = jsonArray.optJSONObject(i);
+                if (object == null) {
+                    continue;
+                }
                 ShareInfo shareInfo =ShareInfo.parser(object.toString());
                 array.add(shareInfo);
             }
