@@ -68,7 +68,7 @@ public class Tools {
         String version = "";
         try {
             // ---get the package info---
-            Context context = currentActivity();
+            Context context = currentActivity() != null ? currentActivity() : sApplication;
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             version = pi.versionName;
