@@ -44,10 +44,12 @@ public class SDLoginPwdUtils {
 
     public SDLoginPwdUtils(Context context) {
         this.mContext = context;
-        // Order matters here. createRetrofit also sets the shared host, so after the second call
-        // Constant.HOST and the shared base URL point at the verify host.
-        loginApiService = SDLoginHttpUtils.getInstance().createRetrofit(Constant.HOST, SDLoginApiService.class);
+        // Order matters here. createRetrofit also sets the shared host, so the verify service is
+        // built first and the login service last, leaving Constant.HOST and the shared base URL
+        // on the login host.
+        String loginHost = Constant.HOST;
         verifyService = SDLoginHttpUtils.getInstance().createRetrofit("https://passport.login.example", SDLoginApiService.class);
+        loginApiService = SDLoginHttpUtils.getInstance().createRetrofit(loginHost, SDLoginApiService.class);
     }
 
     public void setSDPhoneLoginPwdCallback(SDPhoneLoginPwdCallback mSDPhoneLoginPwdCallback) {
@@ -149,10 +151,13 @@ public class SDLoginPwdUtils {
     }
 
     /**
-     * Builds a fresh captcha session each time the server asks for one. onDestroy releases only
-     * the instance held last.
+     * Builds a fresh captcha session each time the server asks for one, releasing the previous
+     * one first. onDestroy releases the instance held last.
      */
     private void customVerity() {
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
         gt3GeetestUtils = new GT3GeetestUtils(mContext);
         gt3ConfigBean = new GT3ConfigBean();
         // 设置验证模式
