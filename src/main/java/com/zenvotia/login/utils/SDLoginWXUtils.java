@@ -71,6 +71,9 @@ public class SDLoginWXUtils {
             return true;
         }
         // Needs the context from init, because the toast is shown here and not by the caller.
+        if (mContext == null) {
+            return false;
+        }
         Toast.makeText(mContext, mContext.getString(R.string.sd_login_social_wx_uninstall), Toast.LENGTH_SHORT).show();
         return false;
     }
@@ -90,7 +93,9 @@ public class SDLoginWXUtils {
         if (!wxInstalled()) {
             // This is a second toast, since wxInstalled has already shown its own before returning
             // false.
-            Toast.makeText(mContext, mContext.getString(R.string.sd_login_wx_login_not_install), Toast.LENGTH_SHORT).show();
+            if (mContext != null) {
+                Toast.makeText(mContext, mContext.getString(R.string.sd_login_wx_login_not_install), Toast.LENGTH_SHORT).show();
+            }
             return;
         }
 
