@@ -145,6 +145,9 @@ public class SDAuthCodeView extends FrameLayout implements View.OnClickListener 
             @Override
             public void sendVerifyCodeFail(String errorMsg) {
                 SDLoginLoadingDialog.close();
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -186,6 +189,14 @@ public class SDAuthCodeView extends FrameLayout implements View.OnClickListener 
         }
         // 开始倒计时
         timerCount.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timerCount != null) {
+            timerCount.cancel();
+        }
     }
 
     @Override
