@@ -155,10 +155,10 @@ public class SDHttpClient {
     }
 
     public <T> T createRetrofit(String baseUrl, Class<T> service) {
-        // The cache is keyed by class name only, so a later call with a different baseUrl returns
-        // the instance built for the first one.
-        if (serviceMap != null && serviceMap.containsKey(service.getName())) {
-            return (T) serviceMap.get(service.getName());
+        // The cache is keyed by base URL and class name, so each baseUrl gets its own instance.
+        String serviceKey = (TextUtils.isEmpty(baseUrl) ? "" : baseUrl) + "#" + service.getName();
+        if (serviceMap != null && serviceMap.containsKey(serviceKey)) {
+            return (T) serviceMap.get(serviceKey);
         }
         if (mSDHttp != null) {
             // Used when baseUrl is empty, including when setHost was never called with a non-empty
@@ -168,8 +168,8 @@ public class SDHttpClient {
                 mainUrl = baseUrl;
             }
             mSDHttp.baseUrl(mainUrl);
-            serviceMap.put(service.getName(), mSDHttp.createRetrofit(service));
-            return (T) serviceMap.get(service.getName());
+            serviceMap.put(serviceKey, mSDHttp.createRetrofit(service));
+            return (T) serviceMap.get(serviceKey);
         } else {
             return null;
         }
