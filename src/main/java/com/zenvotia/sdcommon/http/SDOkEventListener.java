@@ -12,6 +12,7 @@ import java.net.Proxy;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Connection;
@@ -29,7 +30,7 @@ public class SDOkEventListener extends SDEventListener {
     private final String LOG_URL = "log.monitor.example/log";
     private final String SUBMIT_URL = "api.service.example/api/sdb/service-metric/submit-info";
 
-    private Map<String, SDNetEventEntity> map = new HashMap<>();
+    private Map<String, SDNetEventEntity> map = new ConcurrentHashMap<>();
 
     @Override
     public void callStart(Call call) {
@@ -50,7 +51,7 @@ public class SDOkEventListener extends SDEventListener {
 
     @Override
     public void callFailed(Call call, IOException ioe) {
-
+        map.remove(getMapKey(call));
     }
 
     @Override
@@ -166,7 +167,13 @@ public class SDOkEventListener extends SDEventListener {
 
     @Override
     public void requestHeadersEnd(Call call, Request request) {
-
+        String key = getMapKey(call);
+        if (!TextUtils.isEmpty(key) && map.containsKey(key)) {
+            SDNetEventEntity eventEntity = map.get(key);
+            if (eventEntity.getReqStartTime() != 0) {
+                eventEntity.setReqTime(System.currentTimeMillis() - eventEntity.getReqStartTime());
+            }
+        }
     }
 
     @Override
@@ -264,10 +271,12 @@ public class SDOkEventListener extends SDEventListener {
                         if (SDNetMonitorUtils.getInstance().getNetMonitorListener() != null) {
                             SDNetMonitorUtils.getInstance().getNetMonitorListener().callBack(params);
                         }
-                        // The entry is dropped only here, after reporting, so the next call with
+                        // The entry is dropped after reporting, so the next call with
                         // the same key starts from a fresh record.
                         map.remove(getMapKey(call));
                     }
+                } else {
+                    map.remove(getMapKey(call));
                 }
             }
         }
