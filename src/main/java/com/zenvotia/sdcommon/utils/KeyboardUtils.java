@@ -18,8 +18,9 @@ public class KeyboardUtils {
         // focused view.
         editText.requestFocus();
         if (imm != null) {
-            imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            if (!imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)) {
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
 
         }
     }
