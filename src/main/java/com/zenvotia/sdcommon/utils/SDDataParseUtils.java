@@ -135,7 +135,7 @@ public class SDDataParseUtils {
      */
     public static String decimalPoint(double value, int scale) {
         // ROUND_DOWN truncates toward zero: (2.678, 2) -> "2.67" and (-2.678, 2) -> "-2.67".
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         String finalValue = b.setScale(scale, BigDecimal.ROUND_DOWN).toString();
         return finalValue;
     }
@@ -175,7 +175,7 @@ public class SDDataParseUtils {
      * @param scale 保留位数
      */
     public static String rounding(double value, int scale) {
-        BigDecimal b = new BigDecimal(value);
+        BigDecimal b = BigDecimal.valueOf(value);
         // The result goes back through double, so trailing zeros are lost: (2.5, 0) -> "3.0" and
         // (1.20, 2) -> "1.2".
         double ss = b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
