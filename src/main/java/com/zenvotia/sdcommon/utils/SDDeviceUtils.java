@@ -125,7 +125,12 @@ public class SDDeviceUtils {
             return Constant.IMEI;
         }
         TelephonyManager telephonyManager = (TelephonyManager) SDCommonSdk.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        String IMEI = telephonyManager == null ? null : telephonyManager.getDeviceId();
+        String IMEI = null;
+        try {
+            IMEI = telephonyManager == null ? null : telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         Constant.IMEI = IMEI;
         if(IMEI != null) {
             return IMEI;
@@ -152,7 +157,12 @@ public class SDDeviceUtils {
         }
 
         TelephonyManager telephonyManager = (TelephonyManager) SDCommonSdk.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        String IMSI = telephonyManager == null ? null : telephonyManager.getSubscriberId();
+        String IMSI = null;
+        try {
+            IMSI = telephonyManager == null ? null : telephonyManager.getSubscriberId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         Constant.IMSI = IMSI;
         if (IMSI != null) {
             return IMSI;
@@ -291,7 +301,7 @@ public class SDDeviceUtils {
             ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (ai != null && ai.metaData != null) {
                 Object oValue = ai.metaData.get(name);
-                value = oValue + "";
+                value = oValue == null ? null : oValue + "";
             }
         } catch (Exception e) {
             e.printStackTrace();
