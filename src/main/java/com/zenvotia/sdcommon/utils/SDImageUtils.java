@@ -49,7 +49,7 @@ public class SDImageUtils {
         boolean enableCompress = false;
         // Integer division means a 100 KB target accepts up to 103423 bytes, since 103423 / 1024 =
         // 100.
-        while ( (byteArrayOutputStream.toByteArray().length / 1024) > size) {
+        while ( (byteArrayOutputStream.toByteArray().length / 1024) > size && options > 0) {
             options -= 10;
             byteArrayOutputStream.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream);
@@ -152,7 +152,7 @@ public class SDImageUtils {
      * @return 通过图片路径的exif信息旋转图片
      */
     public static Bitmap rotateBitmapByExif(String pathName) {
-        Bitmap bitmap = compressBySize(pathName, 0, 0);
+        Bitmap bitmap = BitmapFactory.decodeFile(pathName);
         //读取图片属性：旋转的角度
         try {
             ExifInterface exif = new ExifInterface(pathName);
