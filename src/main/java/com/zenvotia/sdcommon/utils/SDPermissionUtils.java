@@ -30,7 +30,7 @@ public class SDPermissionUtils {
      * 验证各权限是否通过
      */
     public static boolean handlePermissions(int[] grantResults) {
-        // An empty result array counts as granted.
+        // An empty result array (interrupted or cancelled request) counts as not granted.
         if (grantResults.length > 0) {
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
@@ -39,7 +39,7 @@ public class SDPermissionUtils {
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     /**
