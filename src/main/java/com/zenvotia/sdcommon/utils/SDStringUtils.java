@@ -51,10 +51,12 @@ public final class SDStringUtils {
 							unit *= 1000;
 							break;
 						case 3:
-							unit *= 10000;
+							unit = (result % 10000 + unit) * 10000;
+							result -= result % 10000;
 							break;
 						case 4:
-							unit *= 100000000;
+							unit = (result % 100000000 + unit) * 100000000;
+							result -= result % 100000000;
 							break;
 						default:
 							break;
@@ -109,7 +111,7 @@ public final class SDStringUtils {
 			return "";
 		}
 		// 去除分割符(全角半角):, $, ￥
-		amount = amount.replaceAll("\\$|\\￥|\\,", "");
+		amount = amount.trim().replaceAll("\\$|\\￥|\\,", "");
 		// Pads the amount to two decimals: "12" becomes "12.00" and "12.5" becomes "12.50".
 		// isAmount allows at most two decimals, so nothing is cut off.
 		int dotpos = amount.indexOf(".");
@@ -209,7 +211,7 @@ public final class SDStringUtils {
 			BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
 			return result3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
 		}
-		BigDecimal result4 = new BigDecimal(teraBytes);
+		BigDecimal result4 = new BigDecimal(Double.toString(teraBytes));
 		return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
 	}
 
@@ -272,14 +274,16 @@ public final class SDStringUtils {
 			String[] pair = sub.split("=");
 			if (pair != null && pair.length > 0) {
 				if (TextUtils.equals(pair[0], name)) {
-					// The character just before the first occurrence of name, normally '?' or '&',
-					// is removed along with the pair. For example, "u?a=1&b=2" with "b" drops
-					// "&b=2".
-					int index = url.indexOf(name);
-					if (index > 0) {
-						prefix = String.valueOf(url.charAt(index - 1));
+					// A later pair is removed along with the '&' before it. For example,
+					// "u?a=1&b=2" with "b" drops "&b=2". The first pair keeps '?' and drops the
+					// '&' after it, or takes '?' along when it is the only pair.
+					int index = url.indexOf('?') + 1;
+					if (sub.equals(params[0]) && params.length > 1) {
+						url = url.substring(0, index) + url.substring(index + sub.length() + 1);
+					} else {
+						prefix = sub.equals(params[0]) ? "?" : "&";
+						url = deleteSubString(url, prefix + sub);
 					}
-					url = deleteSubString(url, prefix + sub);
 					break;
 				}
 			}
