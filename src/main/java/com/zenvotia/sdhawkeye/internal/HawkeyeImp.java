@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -346,13 +347,13 @@ public class HawkeyeImp implements  IHawkeye{
     private HawkeyeResult readDiskCache(){
         // Returns null on any read or parse failure.
         try {
-            StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             File file = getHawkeyeDataFile();
             FileInputStream inputStream = new FileInputStream(file);
             byte[] bs = new byte[1024];
             int len;
             while ((len = inputStream.read(bs)) != -1){
-                builder.append(new String(bs, 0, len));
+                builder.write(bs, 0, len);
                 bs = new byte[1024];
             }
             inputStream.close();
