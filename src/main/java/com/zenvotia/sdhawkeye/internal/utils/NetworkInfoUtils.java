@@ -87,9 +87,9 @@ public class NetworkInfoUtils {
             if (nSubType == TelephonyManager.NETWORK_TYPE_LTE
                 && !mTelephony.isNetworkRoaming()) {
                 netType = NETWORK_TYPE.G4;
-            } else if (nSubType == TelephonyManager.NETWORK_TYPE_UMTS
+            } else if ((nSubType == TelephonyManager.NETWORK_TYPE_UMTS
                 || nSubType == TelephonyManager.NETWORK_TYPE_HSDPA
-                || nSubType == TelephonyManager.NETWORK_TYPE_EVDO_0
+                || nSubType == TelephonyManager.NETWORK_TYPE_EVDO_0)
                 && !mTelephony
                 .isNetworkRoaming()) {
                 netType = NETWORK_TYPE.G3;
