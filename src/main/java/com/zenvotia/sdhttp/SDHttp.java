@@ -83,6 +83,7 @@ public class SDHttp implements ISDHttp {
     private Map<String, SDHttpTimeout> path2TimeoutMap = new HashMap<>();//局部超时网络设置
     private OkHttpClient mOkHttpClient;
     private final OkHttpClient.Builder mBuilder;
+    private int mBaseInterceptorCount = -1;
 
     private Gson mGson;
     private SDHeaderIntercepter mSDHeaderIntercepter;
@@ -271,6 +272,11 @@ public class SDHttp implements ISDHttp {
         if (mSDEventListener != null) {
             mBuilder.eventListener(mSDEventListener);
         }
+        // Interceptors added by an earlier build are removed first, so each one is added once.
+        if (mBaseInterceptorCount < 0) {
+            mBaseInterceptorCount = mBuilder.interceptors().size();
+        }
+        mBuilder.interceptors().subList(mBaseInterceptorCount, mBuilder.interceptors().size()).clear();
         // Application interceptors run in the order they are added. This one runs first and
         // rewrites headers and common params; the path-timeout interceptor below then sees the
         // rewritten request.
@@ -309,6 +315,7 @@ public class SDHttp implements ISDHttp {
             // such as 204. So the request methods below only ever parse 200 bodies: for anything
             // else, execute() throws, and the error reaches the error consumer instead of onNext.
             if (response.code() != 200) {
+                response.close();
                 URL requestUrl = request.url().url();
                 throw new SDException(response.code(), response.message(), requestUrl.getAuthority(), requestUrl.getPath());
             }
@@ -674,7 +681,7 @@ public class SDHttp implements ISDHttp {
     }
 
 
-    private void setHeader(Request.Builder builder) {
+    private synchronized void setHeader(Request.Builder builder) {
 
         if (mSDHeaderIntercepter != null) {
             // The intercepter gets a copy of the current headers. What it returns replaces
@@ -718,7 +725,10 @@ public class SDHttp implements ISDHttp {
             String domain = sdCookie.getDomain();
             long expiresAt = sdCookie.getExpires();
             if (domain != null && (domain.contains("http") || domain.contains("https"))) {
-                domain = HttpUrl.parse(domain).host();
+                HttpUrl parsedDomain = HttpUrl.parse(domain);
+                if (parsedDomain != null) {
+                    domain = parsedDomain.host();
+                }
             }
             // Exact host match only. A cookie for example.com is not sent to api.example.com.
             if (httpUrl.host().equals(domain) && name != null) {
@@ -737,7 +747,7 @@ public class SDHttp implements ISDHttp {
         return cookieList;
     }
 
-    private Request.Builder setCommonParams(Request.Builder builder) {
+    private synchronized Request.Builder setCommonParams(Request.Builder builder) {
 
         //处理公共参数
         if (mSDParamsIntercepter != null) {
@@ -841,7 +851,7 @@ public class SDHttp implements ISDHttp {
 
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(json);
+                    jsonObject = TextUtils.isEmpty(json) ? new JSONObject() : new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -875,7 +885,9 @@ public class SDHttp implements ISDHttp {
                 }
 
                 //重新设置RequestBody
-                builder.post(RequestBody.create(mediaType, finalJsonObject.toString()));
+                if (jsonObject != null) {
+                    builder.post(RequestBody.create(mediaType, finalJsonObject.toString()));
+                }
             }
         }
         return builder;
