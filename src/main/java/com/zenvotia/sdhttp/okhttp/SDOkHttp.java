@@ -27,9 +27,9 @@ public class SDOkHttp {
     public static OkHttpClient.Builder createOkhttp() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 超时时间 连接、写入、读取
-        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
         try {
             // Any failure here, including a ClassCastException from the cast below, is only
             // printed. The builder is then returned with OkHttp's own TLS defaults.
