@@ -170,10 +170,10 @@ public class SDPersonalDataUtils {
                 @Override
                 public void onSDHttpSuccess(SDResult<Boolean> booleanSDResult) {
                     if (mReportInfoListener != null) {
-                        // On code 0 the server's Boolean is passed through as the result. Every
-                        // other outcome, including errors, reports false.
+                        // On code 0 the server's Boolean is passed through as the result, a missing
+                        // value counting as false. Every other outcome, including errors, reports false.
                         if (booleanSDResult != null && booleanSDResult.getCode() == 0) {
-                            mReportInfoListener.callBack(booleanSDResult.getData());
+                            mReportInfoListener.callBack(Boolean.TRUE.equals(booleanSDResult.getData()));
                         } else {
                             mReportInfoListener.callBack(false);
                         }
