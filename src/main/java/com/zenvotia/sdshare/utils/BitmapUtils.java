@@ -111,9 +111,9 @@ public class BitmapUtils {
             int quality = 100;
             // Tries qualities 100, 95, … 10, at most 19 passes; after the pass at 10, quality
             // becomes 5 and the loop stops even if still too large.
-            while ((baos.toByteArray().length > maxKB) && (quality != STEP)) {
+            while ((baos.toByteArray().length > maxKB * 1024) && (quality != STEP)) {
                 baos.reset();
-                bm.compress(Bitmap.CompressFormat.PNG, quality, baos);
+                bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 quality -= STEP;
             }
         } catch (Exception e) {
@@ -173,17 +173,24 @@ public class BitmapUtils {
      * 保存到本地
      */
     public static File saveImage(byte[] bmp) {
+        FileOutputStream fos = null;
         try {
             // Named by the current millisecond, so two saves within the same millisecond write the
             // same file. Returns null if writing throws.
             File file = new File(GlobleHelper.sContext.getFilesDir(), System.currentTimeMillis() + ".png");
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             fos.write(bmp, 0, bmp.length);
             fos.flush();
             fos.close();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return null;
     }
