@@ -21,7 +21,7 @@ import java.util.UUID;
  */
 public class SDShare implements ISDShare {
 
-    private static SDShare mSDShare;
+    private static volatile SDShare mSDShare;
     /**
      * Keyed by a random UUID for each menu call, so listeners of menus opened one after another
      * never overwrite each other.

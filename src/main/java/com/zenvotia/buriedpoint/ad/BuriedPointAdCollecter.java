@@ -23,7 +23,7 @@ public class BuriedPointAdCollecter implements IBuriedPointAdCollecter {
 
     }
 
-    private static BuriedPointAdCollecter sBuriedPointAdCollecter = null;
+    private static volatile BuriedPointAdCollecter sBuriedPointAdCollecter = null;
 
     /**
      * The lock is taken only while no instance exists. After that, the field is returned without

@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HawkeyeApiImp {
 
     private HawkeyeApi mHawkeyeApi;
-    private static HawkeyeApiImp mHawkeyeImp;
+    private static volatile HawkeyeApiImp mHawkeyeImp;
     private static final String HAWKEYE_RELEASE ="https://api.hawkeye.example";
     private static final String HAWKEYE_DEBUG ="https://api-debug.hawkeye.example";
 

@@ -60,7 +60,7 @@ public class HawkeyeImp implements  IHawkeye{
 
     private static final String FILE_NAME = "hawkeye_config";
 
-    private static HawkeyeImp sHawkeyeImp;
+    private static volatile HawkeyeImp sHawkeyeImp;
     private List<HawkeyeResult.ResultBean> mHawkeyResultList;
     private LinkedHashMap<String,HawkeyeResult.ResultBean> mTriggeredMap = new LinkedHashMap<>();
     /**
