@@ -153,7 +153,10 @@ public class SDLoginUtils {
      */
     private void customVerity() {
         // A fresh utils and config are built on each captcha request. startCaptcha and
-        // verifyCaptcha use whichever instance was built last.
+        // verifyCaptcha use whichever instance was built last, so the previous one is released.
+        if (gt3GeetestUtils != null) {
+            gt3GeetestUtils.destory();
+        }
         gt3GeetestUtils = new GT3GeetestUtils(mContext);
         // 配置bean文件
         gt3ConfigBean = new GT3ConfigBean();
