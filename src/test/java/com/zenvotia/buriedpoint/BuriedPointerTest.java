@@ -78,6 +78,17 @@ public class BuriedPointerTest {
     }
 
     @Test
+    public void reopeningAfterLeavingTheLastScreenReportsAppStartAgain() throws Exception {
+        sdk = SdkTestSupport.launch();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.waitFor(() -> SdkTestSupport.logged(sdk).stream()
+                .filter(event -> event.has("operation") && "appStart".equals(event.get("operation").getAsString()))
+                .count() == 2);
+    }
+
+    @Test
     public void eventsOfAFailedUploadStayStoredAndGoWithTheNextLaunch() throws Exception {
         BackendServer down = new BackendServer();
         String downUrl = down.start();

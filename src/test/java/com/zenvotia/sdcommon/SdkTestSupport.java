@@ -19,6 +19,7 @@ import com.zenvotia.sdhawkeye.internal.HawkeyeImp;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +65,11 @@ public final class SdkTestSupport {
         Field callbacks = AppLifeCycleHelper.class.getDeclaredField("sLifeCycleCallback");
         callbacks.setAccessible(true);
         app.unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) callbacks.get(null));
+        // a new launch has no activities yet
+        Field activities = AppLifeCycleHelper.class.getDeclaredField("sActivityStack");
+        activities.setAccessible(true);
+        ((Collection<?>) activities.get(null)).clear();
+        set(AppLifeCycleHelper.class, "visiablePageCount", 0);
 
         SDCommonSdk.getInstance().init(app, BuriedPointBIZ.BIZ_SDB, "elmero", url, url, url, 1, false,
                 new BaseApplication.TrackingCallback());

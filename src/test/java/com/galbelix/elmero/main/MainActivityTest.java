@@ -77,6 +77,9 @@ public class MainActivityTest {
     @Test
     public void backTwiceExits() {
         MainActivity main = controller.get();
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse("other keys pass through", main.isFinishing());
+
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(main.isFinishing());
 

@@ -209,6 +209,8 @@ public class TabHotFragmentTest {
         LoginEvent.post(null, LoginEvent.TYPE_LOGIN_OUT);
         TestBackend.waitFor(() -> b.hotProfessionalLogin.getVisibility() == View.GONE
                 && header.findViewById(R.id.group_assessment).getVisibility() == View.VISIBLE);
+        assertEquals("移民专家", b.tvHotProfessional.getText().toString());
+        assertEquals(View.VISIBLE, b.tvHotProfessionalMore.getVisibility());
     }
 
     @Test

@@ -77,6 +77,11 @@ public class LoginActivityTest {
         TestBackend.waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(login.isFinishing());
 
+        login.viewBinding.etPhoneNum.setText("138000000");
+        assertFalse("nine digits are no number", login.viewBinding.tvLogin.isClickable());
+        login.viewBinding.etPhoneNum.setText("");
+        assertFalse("no number, no login", login.viewBinding.tvLogin.isClickable());
+        login.viewBinding.etPhoneNum.setText(MOBILE);
         logIn(sms(server, MOBILE));
         TestBackend.waitFor(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

@@ -65,6 +65,10 @@ public class WxBindByCodeActivityTest {
         bindWithCode("13800000001");
         TestBackend.waitFor(() -> "该手机号已绑定其他账号".equals(toast()));
         assertFalse(bind.isFinishing());
+        bind.viewBinding.etPhoneNum.setText("138000000");
+        assertFalse("nine digits are no number", bind.viewBinding.tvLoginSure.isClickable());
+        bind.viewBinding.etPhoneNum.setText("");
+        assertFalse("no number, no bind", bind.viewBinding.tvLoginSure.isClickable());
 
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         bindWithCode("13800000006");

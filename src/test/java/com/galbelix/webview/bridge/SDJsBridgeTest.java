@@ -122,6 +122,7 @@ public class SDJsBridgeTest {
         assertEquals("0", code(call("auth", "logout", "{}")));
         assertFalse(SDLoginUserManager.getInstance().isLogin());
         assertEquals("0", call("auth", "isLogin", "{}").getAsJsonObject("data").get("isLogin").getAsString());
+        assertEquals("answered with no user", "0", code(call("auth", "getUserInfo", "{}")));
     }
 
     @Test
@@ -157,6 +158,9 @@ public class SDJsBridgeTest {
         Intent web = nextStarted();
         assertEquals(LgWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(order, web.getStringExtra("web_url"));
+        assertEquals("0", code(call("router", "navigateTo",
+                "{\"routeUrl\":\"elmero://universal/page/web?mUrl=" + order + "\"}")));
+        assertEquals("opens without login too", order, nextStarted().getStringExtra("web_url"));
 
         assertEquals("0", code(call("router", "navigateTo",
                 "{\"routeUrl\":\"elmero://search/page/feed?word=Malta&isPlaceholder=true\"}")));
