@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J27: page events and clicks of the main screen, stored in SQLite and uploaded to the log endpoint. */
+/** Page events and clicks of the main screen, stored in SQLite and uploaded to the log endpoint. */
 @RunWith(RobolectricTestRunner.class)
 public class BuriedPointerTest {
     private BackendServer api;

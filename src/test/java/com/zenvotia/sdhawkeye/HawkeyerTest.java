@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: A/B experiments fetched after consent and read by key through SDHawKeyUtils. */
+/** A/B experiments fetched after consent and read by key through SDHawKeyUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class HawkeyerTest {
     private static final String STYLE = "home_banner_style";

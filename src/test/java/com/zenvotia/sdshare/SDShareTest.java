@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: direct shares as the app's Application set the SDK up; no share client is installed here. */
+/** Direct shares as the app's Application set the SDK up; no share client is installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class SDShareTest {
     private BackendServer server;

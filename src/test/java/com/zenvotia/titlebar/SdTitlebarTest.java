@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J30: the in-app web page's title bar: title, hidden extras, back, and a page's back intercept. */
+/** The in-app web page's title bar: title, hidden extras, back, and a page's back intercept. */
 @RunWith(RobolectricTestRunner.class)
 public class SdTitlebarTest {
     private BackendServer server;

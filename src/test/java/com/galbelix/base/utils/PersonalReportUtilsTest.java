@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the device-info report of a logged-in user to the personal-info service, at the app's start. */
+/** The device-info report of a logged-in user to the personal-info service, at the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalReportUtilsTest {
     private BackendServer server;

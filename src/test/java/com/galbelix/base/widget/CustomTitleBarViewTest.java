@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the app's own title bar, as the about screen declares it in its layout. */
+/** The app's own title bar, as the about screen declares it in its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTitleBarViewTest {
     private BackendServer server;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the main shell's tabs, tab switching by MainTabEvent, and back twice to exit. */
+/** The main shell's tabs, tab switching by MainTabEvent, and back twice to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private BackendServer server;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19: WeChat's answers: auth code to regWithWxByApp, cancel as WXCancelEvent, shares as ShareEvent. */
+/** WeChat's answers: auth code to regWithWxByApp, cancel as WXCancelEvent, shares as ShareEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     private BackendServer server;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J6: the country centre, one tab per country, opened on a country and switched by the picker. */
+/** The country centre, one tab per country, opened on a country and switched by the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryCenterActivityTest {
     private BackendServer server;

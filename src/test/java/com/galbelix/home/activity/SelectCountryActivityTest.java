@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J7: the country picker: the countries with the current one marked; a pick goes back by event. */
+/** The country picker: the countries with the current one marked; a pick goes back by event. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCountryActivityTest {
     private BackendServer server;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J8: the customer-service dialog of the home search bar: dial the hotline, add the adviser's WeChat. */
+/** The customer-service dialog of the home search bar: dial the hotline, add the adviser's WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceDialogFragmentTest {
     private BackendServer server;

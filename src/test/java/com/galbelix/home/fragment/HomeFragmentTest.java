@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3: the home tab's country tabs, hot words, search bar, and "more countries" through the picker. */
+/** The home tab's country tabs, hot words, search bar, and "more countries" through the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private BackendServer server;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5: a country tab of the home screen, its details and its projects. */
+/** A country tab of the home screen, its details and its projects. */
 @RunWith(RobolectricTestRunner.class)
 public class TabOtherFragmentTest {
     private BackendServer server;

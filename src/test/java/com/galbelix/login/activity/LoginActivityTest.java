@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: phone + SMS login: send code (empty phone, countdown, captcha), verify, consent dialog. */
+/** Phone + SMS login: send code (empty phone, countdown, captcha), verify, consent dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String MOBILE = "13800000002";

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J17: with a SIM, a WeChat account without a phone is bound to the SIM's number by one tap. */
+/** With a SIM, a WeChat account without a phone is bound to the SIM's number by one tap. */
 @RunWith(RobolectricTestRunner.class)
 public class OneBindActivityTest {
     private BackendServer server;

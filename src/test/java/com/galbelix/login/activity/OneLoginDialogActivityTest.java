@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: with a SIM, the login gate opens the one-tap dialog, which logs the SIM's number in. */
+/** With a SIM, the login gate opens the one-tap dialog, which logs the SIM's number in. */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginDialogActivityTest {
     private BackendServer server;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: a WeChat account binds a mobile by SMS. */
+/** A WeChat account binds a mobile by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class WxBindByCodeActivityTest {
     private BackendServer server;

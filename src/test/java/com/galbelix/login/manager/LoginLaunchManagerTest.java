@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J20: the login gate, called from the main screen: the screen it opens by state and what it reports. */
+/** The login gate, called from the main screen: the screen it opens by state and what it reports. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginLaunchManagerTest {
     private BackendServer server;

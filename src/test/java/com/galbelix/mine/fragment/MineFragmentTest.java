@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J10: the Mine tab's user header, member centre and the assessment, comparison and invite entries. */
+/** The Mine tab's user header, member centre and the assessment, comparison and invite entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private BackendServer server;

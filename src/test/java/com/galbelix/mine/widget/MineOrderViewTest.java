@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: the order card on the Mine tab: consent, latest order, contract and all-orders pages, no-phone state. */
+/** The order card on the Mine tab: consent, latest order, contract and all-orders pages, no-phone state. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderViewTest {
     private BackendServer server;

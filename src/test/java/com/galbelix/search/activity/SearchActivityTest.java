@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: fuzzy search with highlight, picking a product or a region, and the keyword history. */
+/** Fuzzy search with highlight, picking a product or a region, and the keyword history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private BackendServer server;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the about screen's version and its agreement and privacy pages. */
+/** The about screen's version and its agreement and privacy pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     private BackendServer server;

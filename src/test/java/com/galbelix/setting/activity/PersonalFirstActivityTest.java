@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the first level of the personal-info checklist, and its error view with retry. */
+/** The first level of the personal-info checklist, and its error view with retry. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFirstActivityTest {
     private BackendServer server;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the second level of the checklist: items per period, the period picker, error and retry. */
+/** The second level of the checklist: items per period, the period picker, error and retry. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSecondActivityTest {
     private BackendServer server;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J12: the settings screen's rows, logout and revoking consent. */
+/** The settings screen's rows, logout and revoking consent. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private BackendServer server;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: the share panel a web page opens through the JS bridge; WeChat is not installed here. */
+/** The share panel a web page opens through the JS bridge; WeChat is not installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class LoGoShareActivityTest {
     private static final String NOT_INSTALLED = "未安装微信";

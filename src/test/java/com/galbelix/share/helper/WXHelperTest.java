@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25: a WeChat share with WeChat missing, and share results coming back through WXEntryActivity. */
+/** A WeChat share with WeChat missing, and share results coming back through WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class WXHelperTest {
     private BackendServer server;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the share module's entry, built with the app's WeChat id; WeChat is not installed here. */
+/** The share module's entry, built with the app's WeChat id; WeChat is not installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareManagerTest {
     private BackendServer server;

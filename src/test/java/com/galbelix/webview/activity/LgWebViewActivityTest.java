@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: the in-app web page opened by its route: URL, user agent, login cookies, PDFs, empty URL. */
+/** The in-app web page opened by its route: URL, user agent, login cookies, PDFs, empty URL. */
 @RunWith(RobolectricTestRunner.class)
 public class LgWebViewActivityTest {
     private BackendServer server;

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J23: calls a page makes through SDNativeBridge.postMessage reach the bridge's modules and are
+ * Calls a page makes through SDNativeBridge.postMessage reach the bridge's modules and are
  * answered through window.$SDBridge.nativeCallJS.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J21: the SDK's bind screens: the one-tap ones fall back to the phone one, whose code screen binds. */
+/** The SDK's bind screens: the one-tap ones fall back to the phone one, whose code screen binds. */
 @RunWith(RobolectricTestRunner.class)
 public class SDPhoneBindActivityTest {
     private static final String MOBILE = "13800000007";

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J21: the SDK's phone screen sends the code, its code screen logs in. */
+/** The SDK's phone screen sends the code, its code screen logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class SDPhoneLoginActivityTest {
     private static final String MOBILE = "13800000005";

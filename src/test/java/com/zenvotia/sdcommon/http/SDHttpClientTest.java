@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the HTTP engine as the app uses it, with the common headers and params of the app's start. */
+/** The HTTP engine as the app uses it, with the common headers and params of the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SDHttpClientTest {
     private BackendServer server;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: the network probe the app's start installs times each finished call of the HTTP engine. */
+/** The network probe the app's start installs times each finished call of the HTTP engine. */
 @RunWith(RobolectricTestRunner.class)
 public class SDNetMonitorUtilsTest {
     private BackendServer server;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J25: the share menu SDShare.doShareByMenu opens. */
+/** The share menu SDShare.doShareByMenu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SDShareDialogTest {
     private BackendServer server;
