@@ -14,8 +14,8 @@ public class MainTabEvent {
      * Posts on the default EventBus, so every registered MainTabEvent subscriber receives it.
      */
     public static void post(String type){
-        MainTabEvent switchCountryTabEvent = new MainTabEvent();
-        switchCountryTabEvent.type = type;
-        EventBus.getDefault().post(switchCountryTabEvent);
+        MainTabEvent mainTabEvent = new MainTabEvent();
+        mainTabEvent.type = type;
+        EventBus.getDefault().post(mainTabEvent);
     }
 }

@@ -27,12 +27,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean networkC = NetworkInfoUtils.isNetworkConnected(LgBaseApplication.getInstance());
+        boolean isConnected = NetworkInfoUtils.isNetworkConnected(LgBaseApplication.getInstance());
         // Only transitions reach listeners. Repeated broadcasts carrying the same state are
         // dropped.
-        if (lastNetworkState != networkC) {
-            netWorkChangeCallback(context, networkC);
-            lastNetworkState = networkC;
+        if (lastNetworkState != isConnected) {
+            netWorkChangeCallback(context, isConnected);
+            lastNetworkState = isConnected;
         }
     }
 

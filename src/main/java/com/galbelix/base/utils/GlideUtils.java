@@ -169,10 +169,10 @@ public class GlideUtils {
     }
 
     /**
-     * colorRes reaches setTint and setColorFilter unchanged, and both read it as an ARGB color
+     * color reaches setTint and setColorFilter unchanged, and both read it as an ARGB color
      * value.
      */
-    public static Drawable getTintedDrawable(Context context, int drawableRes, int colorRes) {
+    public static Drawable getTintedDrawable(Context context, int drawableRes, int color) {
         if (context != null) {
             Drawable drawable = null;
             // API 21 added the theme-aware getDrawable and setTint. Older versions get a SRC_ATOP
@@ -180,12 +180,12 @@ public class GlideUtils {
             if (Build.VERSION.SDK_INT >= 21) {
                 drawable = context.getResources().getDrawable(drawableRes, null);
                 if (drawable != null) {
-                    drawable.setTint(colorRes);
+                    drawable.setTint(color);
                 }
             } else {
                 drawable = context.getResources().getDrawable(drawableRes);
                 if (drawable != null) {
-                    drawable.setColorFilter(colorRes, PorterDuff.Mode.SRC_ATOP);
+                    drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 }
             }
             return drawable;
@@ -251,9 +251,9 @@ public class GlideUtils {
         // An unmeasured view reports 0, which leaves width or height at 0, so nothing is set on
         // the view.
         if (width != 0 && height != 0) {
-            Bitmap bitmap1 = Bitmap.createBitmap(bitmap, x, y, width, height);
-            if (bitmap1 != null) {
-                ((ImageView) view).setImageBitmap(bitmap1);
+            Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, x, y, width, height);
+            if (croppedBitmap != null) {
+                ((ImageView) view).setImageBitmap(croppedBitmap);
             }
         }
         bitmap.recycle();
