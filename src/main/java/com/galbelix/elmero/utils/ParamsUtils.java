@@ -54,23 +54,23 @@ public class ParamsUtils {
         String token = SDLoginUserManager.getInstance().getToken();
         String channel = SDDeviceUtils.getChannel();
         String versionName = PackageInfoUtils.getVersionName();
-        HashMap<String, String> headerMap = new HashMap<>();
+        HashMap<String, String> paramsMap = new HashMap<>();
         // The token is sent twice, as token and as AuthorizationV2, with the same empty-string
         // fallback.
-        headerMap.put("token", TextUtils.isEmpty(token) ? "" : token);
-        headerMap.put("channelType", channel);
-        headerMap.put("channel", channel);
-        headerMap.put("version", versionName);
-        headerMap.put("appVersion", versionName);
-        headerMap.put("platform", "3");
-        headerMap.put("AuthorizationV2", TextUtils.isEmpty(token) ? "" : token);
-        headerMap.put("appUniqueId", SDDeviceUtils.getDeviceId());
-        headerMap.put("bizType", "SDB");
-        headerMap.put("key", "YOUR_LOGIN_KEY");
-        headerMap.put("thirdType", "910");
-        headerMap.put("category", "elmero");// 英文固定取lugovisa
-        headerMap.put("sdKey", "androidConfig");// 固定取androidConfig
-        return headerMap;
+        paramsMap.put("token", TextUtils.isEmpty(token) ? "" : token);
+        paramsMap.put("channelType", channel);
+        paramsMap.put("channel", channel);
+        paramsMap.put("version", versionName);
+        paramsMap.put("appVersion", versionName);
+        paramsMap.put("platform", "3");
+        paramsMap.put("AuthorizationV2", TextUtils.isEmpty(token) ? "" : token);
+        paramsMap.put("appUniqueId", SDDeviceUtils.getDeviceId());
+        paramsMap.put("bizType", "SDB");
+        paramsMap.put("key", "YOUR_LOGIN_KEY");
+        paramsMap.put("thirdType", "910");
+        paramsMap.put("category", "elmero");// 英文固定取lugovisa
+        paramsMap.put("sdKey", "androidConfig");// 固定取androidConfig
+        return paramsMap;
     }
 
     /**
@@ -100,15 +100,15 @@ public class ParamsUtils {
      * 获取验证key，用于一键登录的参数
      */
     public static Map<String, String> getLoginParams() {
-        Map<String, String> headerMap2 = new HashMap<>();
-        headerMap2.put("login_key", "YOUR_LOGIN_KEY");
-        headerMap2.put("third_type", "910");
-        headerMap2.put("biz_type", "SDB");
+        Map<String, String> loginParams = new HashMap<>();
+        loginParams.put("login_key", "YOUR_LOGIN_KEY");
+        loginParams.put("third_type", "910");
+        loginParams.put("biz_type", "SDB");
         // Unlike the other maps, channel is always sent empty here.
-        headerMap2.put("channel", "");
-        headerMap2.put("platform", "3");
-        headerMap2.put("category", "elmero");
-        headerMap2.put("sd_key", "androidConfig");
-        return headerMap2;
+        loginParams.put("channel", "");
+        loginParams.put("platform", "3");
+        loginParams.put("category", "elmero");
+        loginParams.put("sd_key", "androidConfig");
+        return loginParams;
     }
 }
