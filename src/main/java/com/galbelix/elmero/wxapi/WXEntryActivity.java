@@ -54,7 +54,7 @@ public class WXEntryActivity extends BaseNoViewActivity<WXPresenter> implements 
         // A null user posts nothing and leaves the activity open.
         if (null != sdLoginUserInfo) {
             SDLoginUserManager.getInstance().saveUserInfo(sdLoginUserInfo);
-            LoginEvent.post(sdLoginUserInfo, 0);
+            LoginEvent.post(sdLoginUserInfo, LoginEvent.TYPE_LOGIN_IN);
             LoginLaunchManager.isLoginPage();
             destroyView();
         }
@@ -76,14 +76,14 @@ public class WXEntryActivity extends BaseNoViewActivity<WXPresenter> implements 
             return;
         }
         // Code 1 marks success and carries an empty message.
-        BindWXEvent.post("", 1);
+        BindWXEvent.post("", BindWXEvent.TYPE_SUCCESS);
         destroyView();
     }
 
     @Override
     public void onWxBindFail(String errMsg) {
         // Posts code 2 without the isFinishing check, then closes the activity.
-        BindWXEvent.post(TextUtils.isEmpty(errMsg) ? "绑定微信失败" : errMsg, 2);
+        BindWXEvent.post(TextUtils.isEmpty(errMsg) ? "绑定微信失败" : errMsg, BindWXEvent.TYPE_FAIL);
         destroyView();
     }
 
@@ -143,7 +143,7 @@ public class WXEntryActivity extends BaseNoViewActivity<WXPresenter> implements 
         // The share result is posted as 1 on ERR_OK and as 2 otherwise.
         if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             //微信分享的结果
-            ShareEvent.post(resp.errCode == BaseResp.ErrCode.ERR_OK ? 1 : 2);
+            ShareEvent.post(resp.errCode == BaseResp.ErrCode.ERR_OK ? ShareEvent.STATE_SHARE_SUCCEED : ShareEvent.STATE_SHARE_FAILED);
             finish();
         }
     }
