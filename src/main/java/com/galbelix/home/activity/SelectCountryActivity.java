@@ -86,7 +86,7 @@ public class SelectCountryActivity extends BaseActivity<ActivitySelectCountryBin
         selectCountryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CountryInfoBean itemData = (CountryInfoBean) selectCountryAdapter.getData().get(position);
+                CountryInfoBean itemData = selectCountryAdapter.getData().get(position);
                 // typeSelectCountry is echoed back unchanged. Only a receiver that matches that
                 // type, such as CountryCenterActivity with "country_center", reacts.
                 SwitchCountryTabEvent.post(typeSelectCountry, itemData.getRegionCode());
