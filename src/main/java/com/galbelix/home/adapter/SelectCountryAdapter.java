@@ -35,8 +35,8 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryInfoBean, Base
         // 国家名称
         helper.setText(R.id.item_tv_country_title, item.getName());
         // 图片
-        ImageView ivAdd = helper.getView(R.id.item_iv_country);
-        SDImageUtils.with(context).load(item.getNationalFlag()).into(ivAdd);
+        ImageView ivFlag = helper.getView(R.id.item_iv_country);
+        SDImageUtils.with(context).load(item.getNationalFlag()).into(ivFlag);
         //选中
         if (item.getRegionCode().equals(selectCountryCode)){
             // Background and label are toggled together and cleared in the else branch, so

@@ -19,15 +19,15 @@ public interface HomeOtherTabContract {
 
     interface Presenter {
         /**
-         * pageNo selects the page and country filters the list. Results arrive through
+         * pageSize sets the page size and regionCode filters the list. Results arrive through
          * assessmentProjectListSuccess.
          */
-        void getAssessmentProjectList(int pageNo, String country);
+        void getAssessmentProjectList(int pageSize, String regionCode);
 
         /**
          * The answer arrives as a CountryInfoBean via assessmentProjectDetailsSuccess.
          */
-        void getAssessmentProjectDetails(String pkId);
+        void getAssessmentProjectDetails(String regionCode);
 
     }
 }

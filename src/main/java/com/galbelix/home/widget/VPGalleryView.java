@@ -93,24 +93,24 @@ public class VPGalleryView extends ViewPager implements GestureDetector.OnGestur
                 break;
             case MotionEvent.ACTION_MOVE: //移动
                 if (getChildCount() > 1) {
-                    float upX = ev.getX();
-                    float upY = ev.getY();
+                    float currentX = ev.getX();
+                    float currentY = ev.getY();
                     // A horizontal difference wins only when it exceeds the vertical one. The
                     // vertical branches need more than 100 px. For example,
                     // down at (200,500) and move to (200,380) gives 120, which counts as vertical.
-                    if (downX - upX > Math.abs(downY - upY)) {
+                    if (downX - currentX > Math.abs(downY - currentY)) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         isScroll = false;
                         SDLogUtils.d("zzz", "右滑");
-                    } else if (upX - downX > Math.abs(downY - upY)) {
+                    } else if (currentX - downX > Math.abs(downY - currentY)) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                         isScroll = false;
                         SDLogUtils.d("zzz", "左滑");
-                    } else if (downY - upY > 100) {// 上滑
+                    } else if (downY - currentY > 100) {// 上滑
                         getParent().requestDisallowInterceptTouchEvent(false);
                         isScroll = true;
                         SDLogUtils.d("zzz", "上滑");
-                    } else if (upY - downY > 100) {// 下滑
+                    } else if (currentY - downY > 100) {// 下滑
                         getParent().requestDisallowInterceptTouchEvent(false);
                         isScroll = true;
                         SDLogUtils.d("zzz", "下滑");
