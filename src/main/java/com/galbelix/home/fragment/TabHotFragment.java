@@ -189,9 +189,9 @@ public class TabHotFragment extends BaseFragment<FragmentTabHotBinding, HomeHotP
     public void onLoginEvent(LoginEvent event) {
         // Both event types reload every section, because the expert section changes with login
         // state. Other types are ignored.
-        if (event.type == 0) {
+        if (event.type == LoginEvent.TYPE_LOGIN_IN) {
             initHomeData();
-        } else if (event.type == 1) {
+        } else if (event.type == LoginEvent.TYPE_LOGIN_OUT) {
             initHomeData();
         }
     }
