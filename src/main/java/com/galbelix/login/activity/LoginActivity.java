@@ -461,9 +461,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPr
         style.setSpan(colorSpanIndigo, userStart, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        String second = getString(R.string.text_login_dialog_privacy);
-        int protocolStart = str.indexOf(second);
-        int protocolEnd = str.indexOf(second) + second.length();
+        String privacy = getString(R.string.text_login_dialog_privacy);
+        int protocolStart = str.indexOf(privacy);
+        int protocolEnd = str.indexOf(privacy) + privacy.length();
         TextClick textClick2 = new TextClick(this, 2);
         textClick2.setOnTextClickListener(this);
         style.setSpan(textClick2, protocolStart, protocolEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -174,10 +174,10 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
         }
         // The current login token is the first argument. Without a token or helper, no request is
         // sent.
-        String oneId = SDLoginUserManager.getInstance().getToken();
-        if (sdOneLoginPresenter != null && oneId != null) {
+        String token = SDLoginUserManager.getInstance().getToken();
+        if (sdOneLoginPresenter != null && token != null) {
             sdOneLoginPresenter.reqOneLoginToken(
-                oneId,
+                token,
                 "910",
                 "SDB",
                 SDDeviceUtils.getChannel(),
@@ -239,11 +239,11 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
         if (spannableStringBuilder == null) {
             spannableStringBuilder = new SpannableStringBuilder(sb.toString());
         }
-        CommonDialog builder = new CommonDialog(this);
+        CommonDialog dialog = new CommonDialog(this);
         // The dialog can't be dismissed by back or an outside tap, so the user must choose an
         // option.
-        builder.setCancelabled(false).setCancelOnTouchOutside(false);
-        builder.setDialogType(CommonDialog.DialogTypeEnum.TWO_BTN)
+        dialog.setCancelabled(false).setCancelOnTouchOutside(false);
+        dialog.setDialogType(CommonDialog.DialogTypeEnum.TWO_BTN)
             .setContentMovementMethod(true)
             .setLeftButton(getString(R.string.text_disagree))
             .setRightButton(getString(R.string.text_agree))
@@ -262,7 +262,7 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
 
                 }
             });
-        builder.show();
+        dialog.show();
     }
 
     /**

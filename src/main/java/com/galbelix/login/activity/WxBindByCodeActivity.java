@@ -353,7 +353,7 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
         }
 
         SpannableStringBuilder spannableString = new SpannableStringBuilder(content);
-        ForegroundColorSpan colorSpanMainEmployee = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_1F59F8));
+        ForegroundColorSpan colorSpanUser = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_1F59F8));
         String userStr = getString(R.string.text_login_dialog_user);
         // The content is built from these same strings, so indexOf finds each one; flags 1 and 2
         // must match the branches in onTextClick.
@@ -362,7 +362,7 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
         TextClick textClick = new TextClick(this, 1);
         textClick.setOnTextClickListener(this);
         spannableString.setSpan(textClick, startIndexUser, endIndexUser, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(colorSpanMainEmployee, startIndexUser, endIndexUser, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(colorSpanUser, startIndexUser, endIndexUser, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         String privateStr = getString(R.string.text_login_dialog_privacy);
         int startIndexPrivate = content.indexOf(privateStr);
         int endIndexPrivate = content.indexOf(privateStr) + privateStr.length();
