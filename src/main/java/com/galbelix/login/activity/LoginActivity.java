@@ -20,6 +20,7 @@ import com.galbelix.base.application.LgBaseApplication;
 import com.galbelix.base.dialog.CommonDialog;
 import com.galbelix.base.utils.ToastUtils;
 import com.galbelix.login.bean.UserInfoBean;
+import com.galbelix.login.constant.LoginConstant;
 import com.galbelix.login.contract.UserInfoContract;
 import com.galbelix.login.event.LoginEvent;
 import com.galbelix.login.event.WXCancelEvent;
@@ -152,7 +153,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPr
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The code counts as complete only at exactly 6 characters; any other length
                 // clears the flag and disables login again.
-                if (!TextUtils.isEmpty(s.toString()) && s.toString().length() == 6) {
+                if (!TextUtils.isEmpty(s.toString()) && s.toString().length() == LoginConstant.MAX_INPUT_PHONE_CODE) {
                     isPhoneCode = true;
                     setBtnStatus();
                 } else {
@@ -200,12 +201,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPr
     public void onLoginEvent(LoginEvent event) {
         // Type 0 is a completed login from any flow, including WeChat, and closes this screen with
         // RESULT_OK. Type 1 (logout) is ignored here.
-        if (event.type == 0) {
+        if (event.type == LoginEvent.TYPE_LOGIN_IN) {
             //登录
             setResult(RESULT_OK);
             finish();
             Log.d("zzz", "login 登录成功");
-        } else if (event.type == 1) {
+        } else if (event.type == LoginEvent.TYPE_LOGIN_OUT) {
             //退出登录
         }
     }
@@ -263,7 +264,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPr
             SDLoginUserManager.getInstance().saveUserInfo(value);
             // This activity is still registered, so this post also reaches its own onLoginEvent,
             // which sets the result and finishes as well.
-            LoginEvent.post(value, 0);
+            LoginEvent.post(value, LoginEvent.TYPE_LOGIN_IN);
         }
         setResult(RESULT_OK);
         finish();
@@ -279,7 +280,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, UserInfoPr
                     int length = s.toString().replace(" ", "").length();
                     // With separator " " and pattern 3-4-4, eleven digits display as "138 1234
                     // 5678"; separators are not counted, so a full number has 11 digits.
-                    if (length == 11) {
+                    if (length == LoginConstant.CUT_MAX_INPUT_PHONE_NUM) {
                         isPhoneNum = true;
                         setBtnStatus();
                     } else {

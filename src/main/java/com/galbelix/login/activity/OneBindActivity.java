@@ -193,11 +193,11 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
 
         // Type 1 means binding finished elsewhere, so this page closes with RESULT_OK. Type 2 does
         // nothing.
-        if (event.type == 1) {
+        if (event.type == BindWXEvent.TYPE_SUCCESS) {
             setResult(Activity.RESULT_OK);
             ToastUtils.show("绑定成功");
             finish();
-        } else if (event.type == 2) {
+        } else if (event.type == BindWXEvent.TYPE_FAIL) {
         }
     }
 
@@ -209,7 +209,7 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
         ToastUtils.show("绑定成功");
         BindPhoneEvent.post("bind_success");
         if (userInfo != null) {
-            LoginEvent.post(userInfo, 0);
+            LoginEvent.post(userInfo, LoginEvent.TYPE_LOGIN_IN);
             SDLoginUserManager.getInstance().saveUserInfo(userInfo);
         }
         setResult(Activity.RESULT_OK);
@@ -343,7 +343,7 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
     public void onBackPressed() {
         // A system back press posts LoginEvent with null and code 2 and returns RESULT_CANCELED.
         // The back icon only finishes.
-        LoginEvent.post(null, 2);
+        LoginEvent.post(null, LoginEvent.TYPE_LOGIN_CANCEL);
         setResult(Activity.RESULT_CANCELED);
         finish();
     }

@@ -189,7 +189,7 @@ public class OneLoginDialogActivity extends BaseActivity<ActivityOneLoginDialogB
         ToastUtils.show("登录成功");
         BindPhoneEvent.post("bind_success");
         if (userInfo != null) {
-            LoginEvent.post(userInfo, 0);
+            LoginEvent.post(userInfo, LoginEvent.TYPE_LOGIN_IN);
             SDLoginUserManager.getInstance().saveUserInfo(userInfo);
         }
         setResult(Activity.RESULT_OK);

@@ -20,6 +20,7 @@ import com.galbelix.base.activity.BaseActivity;
 import com.galbelix.base.dialog.CommonDialog;
 import com.galbelix.base.presenter.BasePresenter;
 import com.galbelix.base.utils.ToastUtils;
+import com.galbelix.login.constant.LoginConstant;
 import com.galbelix.login.event.BindPhoneEvent;
 import com.galbelix.login.event.BindWXEvent;
 import com.galbelix.login.event.LoginEvent;
@@ -138,7 +139,7 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The code counts as complete only at exactly 6 characters; any other length
                 // disables the confirm button.
-                if (!TextUtils.isEmpty(charSequence.toString()) && charSequence.toString().length() == 6) {
+                if (!TextUtils.isEmpty(charSequence.toString()) && charSequence.toString().length() == LoginConstant.MAX_INPUT_PHONE_CODE) {
                     isPhoneCode = true;
                     setBtnStatus();
                 } else {
@@ -171,7 +172,7 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindWXEvent(BindWXEvent event) {
         // Type 1 closes this screen as a success; type 0 is ignored.
-        if (event.type == 1) {
+        if (event.type == BindWXEvent.TYPE_SUCCESS) {
             //绑定成功
             setResult(Activity.RESULT_OK);
             finish();
@@ -214,7 +215,7 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
                     int length = charSequence.toString().replace(" ", "").length();
                     // With the " " separator and the 3-4-4 pattern, a full number shows as
                     // "138 1234 5678"; separators are not counted, so a full number has 11 digits.
-                    if (length == 11) {
+                    if (length == LoginConstant.CUT_MAX_INPUT_PHONE_NUM) {
                         isPhoneNum = true;
                         setBtnStatus();
                     } else {
@@ -258,7 +259,7 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
         if (userInfo != null) {
             //保存用户信息并发送登录成功通知
             SDLoginUserManager.getInstance().saveUserInfo(userInfo);
-            LoginEvent.post(userInfo, 0);
+            LoginEvent.post(userInfo, LoginEvent.TYPE_LOGIN_IN);
         }
         // A successful bind always returns RESULT_OK, with or without user info.
         setResult(Activity.RESULT_OK);
@@ -396,7 +397,7 @@ public class WxBindByCodeActivity extends BaseActivity<ActivityWxBindByCodeBindi
         super.onBackPressed();
         // Leaving this way posts a login event with null user info and type 2, then returns
         // RESULT_CANCELED.
-        LoginEvent.post(null, 2);
+        LoginEvent.post(null, LoginEvent.TYPE_LOGIN_CANCEL);
         setResult(Activity.RESULT_CANCELED);
         finish();
     }
