@@ -46,7 +46,7 @@ public interface MineApi {
      * @return
      */
     @GET("/api/pay/biz-trade-api/open/order/app/my-order")
-    Observable<ResEntity<List<UserOrderBean>>> getUserOrderList(@QueryMap HashMap<String, Object> mineBody);
+    Observable<ResEntity<List<UserOrderBean>>> getUserOrderList(@QueryMap HashMap<String, Object> queryMap);
 
 
 }

@@ -14,7 +14,7 @@ public interface MineContract {
 
     interface Presenter {
 
-        void updateUserInfo(boolean haveGenerate);
+        void updateUserInfo(boolean searchOrderConfirmProtocolFlag);
        void getMineConstant();
        void getUserOrderList();
     }

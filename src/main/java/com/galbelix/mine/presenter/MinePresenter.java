@@ -59,8 +59,8 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         if (mineApi != null) {
             SDHttpClient.getInstance().sendRequest(mineApi.updateUserInfo(requestMap), new SDHttpCallback<ResEntity<String>>() {
                 @Override
-                public void onSDHttpSuccess(ResEntity<String> listResEntity) {
-                    if (listResEntity != null) {
+                public void onSDHttpSuccess(ResEntity<String> resEntity) {
+                    if (resEntity != null) {
                         // Any non-null response counts as success; its data is not read.
                         mineView.updateUserInfoSuccess();
                     }
@@ -84,10 +84,10 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         if (mineApi != null) {
             SDHttpClient.getInstance().sendRequest(mineApi.getMineConstant(), new SDHttpCallback<ResEntity<MineConstantBean>>() {
                 @Override
-                public void onSDHttpSuccess(ResEntity<MineConstantBean> listResEntity) {
-                    if (listResEntity != null) {
+                public void onSDHttpSuccess(ResEntity<MineConstantBean> resEntity) {
+                    if (resEntity != null) {
                         // data may be null; getMineConstantSuccess then keeps its previous values.
-                        mineView.getMineConstantSuccess(listResEntity.data);
+                        mineView.getMineConstantSuccess(resEntity.data);
                     }
                 }
 

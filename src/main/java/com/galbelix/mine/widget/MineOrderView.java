@@ -255,17 +255,17 @@ public class MineOrderView extends ConstraintLayout implements TextClick.OnTextC
         SpannableStringBuilder builder = new SpannableStringBuilder(content);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         ForegroundColorSpan blueSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.elmero.login.R.color.color_00109F));
-        String exit = getContext().getResources().getString(R.string.empty_order_agree_protocol_exit);
+        String orderAgreement = getContext().getResources().getString(R.string.empty_order_agree_protocol_exit);
         // Uses the first occurrence. For example, a name of length 4 found at index 10 gives a
         // span of 10 to 14, end exclusive. If the intro text contains the same name, the span
         // lands there instead.
-        int exitStart = content.indexOf(exit);
-        int exitEnd = content.indexOf(exit) + exit.length();
+        int orderAgreementStart = content.indexOf(orderAgreement);
+        int orderAgreementEnd = content.indexOf(orderAgreement) + orderAgreement.length();
         // Types 1 and 2 are the keys that onTextClick switches on to choose the URL.
-        TextClick exitClick = new TextClick(getContext(), 1);
-        exitClick.setOnTextClickListener(this);
-        builder.setSpan(exitClick, exitStart, exitEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(blueSpan, exitStart, exitEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextClick orderAgreementClick = new TextClick(getContext(), 1);
+        orderAgreementClick.setOnTextClickListener(this);
+        builder.setSpan(orderAgreementClick, orderAgreementStart, orderAgreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(blueSpan, orderAgreementStart, orderAgreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         String youcai = getContext().getResources().getString(R.string.empty_order_agree_protocol_youcai);
         int youcaiStart = content.indexOf(youcai);
         int youcaiEnd = content.indexOf(youcai) + youcai.length();
