@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, UserInfoPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         // type 0: login succeeded
-        if (event.type == 0) {
+        if (event.type == LoginEvent.TYPE_LOGIN_IN) {
             // Same reload as onResume; all other event types are ignored.
             presenter.getUserInfo();
             minePresenter.getMineConstant();
