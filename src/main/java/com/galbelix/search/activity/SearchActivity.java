@@ -174,26 +174,26 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchPr
         //跳转移民产品或者地区列表
         viewBinding.viewSearchFuzzy.setItemClickListener(new FuzzySearchView.ItemClickListener() {
             @Override
-            public void onClick(String countryType, String countryCode, String countryCodeName, String postUrl) {
+            public void onClick(String type, String name, String code, String link) {
                 //添加进历史记录
-                presenter.addKeywordToSearchHistory(countryCode);
-                // History stores the country code, not the typed text. It is added before the type
-                // check, so it is kept even when an empty postUrl stops navigation or the type
+                presenter.addKeywordToSearchHistory(name);
+                // History stores the item's name, not the typed text. It is added before the type
+                // check, so it is kept even when an empty link stops navigation or the type
                 // matches neither case.
-                switch (countryType) {
+                switch (type) {
                     case "immProduct":
-                        if (postUrl.isEmpty()){
+                        if (link.isEmpty()){
                             return;
                         }
                         //打开移民产品网页
-                        ARouter.getInstance().build("/webview/WebViewActivity").withString("web_url", postUrl).navigation();
+                        ARouter.getInstance().build("/webview/WebViewActivity").withString("web_url", link).navigation();
                         break;
                     case "region":
-                        // The activity finishes before the event is posted; countryCodeName tells
+                        // The activity finishes before the event is posted; code tells
                         // the receiver which region to switch to.
                         finish();
                         //通知切换到对应地区
-                        SwitchCountryTabEvent.post("country_search", countryCodeName);
+                        SwitchCountryTabEvent.post("country_search", code);
                         break;
                 }
             }

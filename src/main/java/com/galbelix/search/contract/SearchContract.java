@@ -27,8 +27,8 @@ public interface SearchContract {
         void clearSearchHistory();
 
         /**
-         * The activity passes the selected item's country code here, not the typed keyword.
+         * The activity passes the selected item's name here as the keyword, not the typed text.
          */
-        void addKeywordToSearchHistory(String countryCode);
+        void addKeywordToSearchHistory(String keyword);
     }
 }

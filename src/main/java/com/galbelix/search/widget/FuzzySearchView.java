@@ -90,17 +90,17 @@ public class FuzzySearchView extends ConstraintLayout {
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, SearchFuzzyBean onItem) {
+        protected void convert(BaseViewHolder holder, SearchFuzzyBean item) {
             //模糊匹配文字选中
-            SpannableStringBuilder builder = new SpannableStringBuilder(onItem.getName());
+            SpannableStringBuilder builder = new SpannableStringBuilder(item.getName());
             // This guard matters because indexOf("") matches at every position and start would
             // never advance, so the loop would not end.
             if (!kwd.isEmpty()) {
                 // Matches are case-sensitive and do not overlap. For example, the name "abab" with
                 // the keyword "ab" colours the ranges 0–2 and 2–4, and start moves 0, 2, 4 until
                 // indexOf returns -1.
-                for (int start = 0, index = 0; onItem.getName().indexOf(kwd, start) != -1; start = index + kwd.length()) {
-                    index = onItem.getName().indexOf(kwd, start);
+                for (int start = 0, index = 0; item.getName().indexOf(kwd, start) != -1; start = index + kwd.length()) {
+                    index = item.getName().indexOf(kwd, start);
                     int color = getContext().getResources().getColor(com.elmero.base.R.color.color_00109F);
                     builder.setSpan(new ForegroundColorSpan(color), index, index + kwd.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -109,7 +109,7 @@ public class FuzzySearchView extends ConstraintLayout {
             //设置图标
             ImageView typeIcon = holder.getView(R.id.item_iv_search_fuzzy);
             // Types other than these two clear the background, so a reused row shows no icon.
-            switch (onItem.getType()) {
+            switch (item.getType()) {
                 case "region"://区域
                     typeIcon.setBackgroundResource(R.mipmap.ic_search_region);
                     break;
@@ -123,15 +123,15 @@ public class FuzzySearchView extends ConstraintLayout {
             //设置特点
             TextView tags = holder.getView(R.id.item_tv_search_fuzzy_tags);
             StringBuilder tagsSb = new StringBuilder();
-            if (null != onItem.getTags() && onItem.getTags().size() > 0) {
-                for (String t : onItem.getTags()) {
+            if (null != item.getTags() && item.getTags().size() > 0) {
+                for (String t : item.getTags()) {
                     tagsSb.append(t).append("·");
                 }
                 // Each tag gets a trailing "·", then only the last one is removed. For example,
                 // ["a","b"] becomes "a·b·" and then "a·b".
-                String tt = tagsSb.toString().trim().replaceAll("·$", "");
+                String tagsText = tagsSb.toString().trim().replaceAll("·$", "");
                 tags.setVisibility(VISIBLE);
-                tags.setText(tt);
+                tags.setText(tagsText);
             } else {
                 tags.setVisibility(GONE);
             }
@@ -140,7 +140,7 @@ public class FuzzySearchView extends ConstraintLayout {
                 @Override
                 public void onClick(View v) {
                     if (null != mItemClickListener) {
-                        mItemClickListener.onClick(onItem.getType(), onItem.getName(), onItem.getCode(), onItem.getLink());
+                        mItemClickListener.onClick(item.getType(), item.getName(), item.getCode(), item.getLink());
                     }
                 }
             });
