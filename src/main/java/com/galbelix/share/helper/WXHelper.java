@@ -119,10 +119,10 @@ public class WXHelper implements IWXHelper  {
             return;
         }
         // Type 2 goes to moments. Every other non-3 type is sent as a chat web page.
-        Boolean sharechat = entity.getType() == 2;
+        Boolean shareToTimeline = entity.getType() == 2;
 
         //朋友圈分享所需的最低微信 SDK 版本
-        if(sharechat!=null && sharechat && api.getWXAppSupportAPI() < 553779201){
+        if(shareToTimeline!=null && shareToTimeline && api.getWXAppSupportAPI() < 553779201){
             if (this.shareCallback!=null){
                 this.shareCallback.socialError(LgBaseApplication.getInstance().getString(R.string.social_wx_version_low_error));
             }
@@ -133,7 +133,7 @@ public class WXHelper implements IWXHelper  {
         // createMessage returns null only when addWeb fails. addTitleSummaryAndThumb always
         // returns false as written, so addWeb always succeeds here.
         if(req.message==null) return;
-        req.scene=sharechat? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        req.scene=shareToTimeline? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 
         api.sendReq(req);
     }

@@ -32,11 +32,11 @@ public interface IWXHelper {
     /**
      * 微信小程序分享
      *
-     * @param title
-     * @param desc
+     * @param user
+     * @param path
      * @param shareEntity
      */
-    void wxMiniProgramShare(String title, String desc, ShareEntity shareEntity);
+    void wxMiniProgramShare(String user, String path, ShareEntity shareEntity);
 
     /**
      * 微信登录

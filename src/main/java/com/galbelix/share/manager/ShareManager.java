@@ -117,9 +117,9 @@ public class ShareManager {
      * 执行分享
      * @param type wxfriend,wxcircle,qqfriend,qqzone,applet
      */
-    public void share(int type, ShareBean builder) {
+    public void share(int type, ShareBean shareBean) {
         // A null bean or type 0 is ignored without logging.
-        if (builder == null || type == 0) return;
+        if (shareBean == null || type == 0) return;
         Function function = null;
         switch (type){
             case TYPE_SHARE_WX_FRIEND:
@@ -128,7 +128,7 @@ public class ShareManager {
             case TYPE_SHARE_WX_CIRCLE:
                 // This changes the caller's bean. WChatPresenter reads isZone to choose share type
                 // 2.
-                builder.isZone = true;
+                shareBean.isZone = true;
                 function = wxPresenter;
                 break;
             // The QQ types, and any unknown type, leave function null, so they reach the error log
@@ -136,10 +136,10 @@ public class ShareManager {
             case TYPE_SHARE_QQ_FRIEND:
                 break;
             case TYPE_SHARE_QQ_ZONE:
-                builder.isZone = true;
+                shareBean.isZone = true;
                 break;
             case TYPE_SHARE_APPLET:
-                builder.isApplet = true;
+                shareBean.isApplet = true;
                 function = wxPresenter;
                 break;
         }
@@ -148,6 +148,6 @@ public class ShareManager {
             SDLogUtils.e(TAG, "使用分享功能需要先注册sdk");
             return;
         }
-        function.share(builder);
+        function.share(shareBean);
     }
 }

@@ -25,9 +25,9 @@ public abstract class BaseSharePresenter extends BasePresenter<ShareActivity> im
     /**
      * 分享图片加载完成后调用
      *
-     * @param compressFormat
+     * @param imgBytes
      */
-    protected abstract void shareImgLoadFinish(byte[] compressFormat);
+    protected abstract void shareImgLoadFinish(byte[] imgBytes);
 
     protected abstract void shareDispose();
 
@@ -48,16 +48,16 @@ public abstract class BaseSharePresenter extends BasePresenter<ShareActivity> im
                             // Success and failure both call shareImgLoadFinish, so sharing goes on
                             // even when the image fails. The failure path passes a null bitmap
                             // with the default resource.
-                            byte[] compressFormat = GlideUtils.bmpToByteArray(resource, true,
+                            byte[] imgBytes = GlideUtils.bmpToByteArray(resource, true,
                                     AppConstant.DEFAULT_IMG_RESOURCE);
-                            shareImgLoadFinish(compressFormat);
+                            shareImgLoadFinish(imgBytes);
                         }
 
                         @Override
                         public void loadFailed(Drawable errorDrawable) {
-                            byte[] compressFormat = GlideUtils.bmpToByteArray(null, true,
+                            byte[] imgBytes = GlideUtils.bmpToByteArray(null, true,
                                     AppConstant.DEFAULT_IMG_RESOURCE);
-                            shareImgLoadFinish(compressFormat);
+                            shareImgLoadFinish(imgBytes);
                         }
                     });
         } catch (Exception e) {

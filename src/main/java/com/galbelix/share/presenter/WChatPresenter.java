@@ -55,15 +55,15 @@ public class WChatPresenter extends BaseSharePresenter {
      *
      * @param shareType          分享类型
      * @param webUrl             微信分享链接
-     * @param logBitmap          分享的图片
+     * @param imgBytes           分享的图片
      * @param default_img        默认图片资源，不为0时优先使用
      * @param shareTitle         分享标题
      * @param shareDescribe      分享描述
      * @param softwareOriginalId 微信小程序ID
      * @return
      */
-    public static ShareEntity createWebPageInfo(int shareType, String webUrl, byte[] logBitmap, int default_img, String shareTitle, String shareDescribe, String softwareOriginalId) {
-        // A non-zero default_img takes priority over logBitmap. A null or empty byte array adds no
+    public static ShareEntity createWebPageInfo(int shareType, String webUrl, byte[] imgBytes, int default_img, String shareTitle, String shareDescribe, String softwareOriginalId) {
+        // A non-zero default_img takes priority over imgBytes. A null or empty byte array adds no
         // image key at all.
         ShareEntity shareEntity = new ShareEntity(shareType);
         //微信分享类型
@@ -75,8 +75,8 @@ public class WChatPresenter extends BaseSharePresenter {
         ShareEntity.addParams(shareEntity.getParams(), "key_wx_original_id", softwareOriginalId);
         if (default_img != 0) {
             ShareEntity.addParams(shareEntity.getParams(), "key_wx_img_res", default_img);
-        } else if (logBitmap != null && logBitmap.length != 0) {
-            ShareEntity.addParams(shareEntity.getParams(), "key_wx_img_byte_array", logBitmap);
+        } else if (imgBytes != null && imgBytes.length != 0) {
+            ShareEntity.addParams(shareEntity.getParams(), "key_wx_img_byte_array", imgBytes);
         }
         return shareEntity;
     }
@@ -135,11 +135,11 @@ public class WChatPresenter extends BaseSharePresenter {
     /**
      * 分享图片加载完成
      *
-     * @param compressFormat
+     * @param imgBytes
      */
     @Override
-    protected void shareImgLoadFinish(byte[] compressFormat) {
-        executeShare(compressFormat);
+    protected void shareImgLoadFinish(byte[] imgBytes) {
+        executeShare(imgBytes);
     }
 
     /**

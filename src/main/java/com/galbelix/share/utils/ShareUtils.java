@@ -17,22 +17,22 @@ public class ShareUtils {
         SDShare.getInstance().doShare(chartPlatform);
     }
 
-    public static void shareWxChatPicture(String originUrl, String url) {
+    public static void shareWxChatPicture(String imageData, String imageUrl) {
         WXChartPlatform sharePlatform = null;
-        if (originUrl != null) {
-            byte[] by = Base64.decode(originUrl, Base64.DEFAULT);
-            sharePlatform = new WXChartPlatform(new ImageData().setImageData(by));
-        } else if (!TextUtils.isEmpty(url)) {
-            sharePlatform = new WXChartPlatform(new ImageData().setImageUrl(url));
+        if (imageData != null) {
+            byte[] imageBytes = Base64.decode(imageData, Base64.DEFAULT);
+            sharePlatform = new WXChartPlatform(new ImageData().setImageData(imageBytes));
+        } else if (!TextUtils.isEmpty(imageUrl)) {
+            sharePlatform = new WXChartPlatform(new ImageData().setImageUrl(imageUrl));
         }
         SDShare.getInstance().doShare(sharePlatform);
     }
 
 
     public static void shareWxApplet(String path, String title, String summary, String thumb) {
-        WXChartPlatform xxChartPlatform = new WXChartPlatform(new AppletData(title, summary).setThumbUrl(thumb).setPath(path)
+        WXChartPlatform appletPlatform = new WXChartPlatform(new AppletData(title, summary).setThumbUrl(thumb).setPath(path)
                 .setLowCompatibleUrl(path).setAppletId(WXMiniProgramUtil.DEFAULT_ORIGINALID).setMiniprogramType(0));
-        SDShare.getInstance().doShare(xxChartPlatform);
+        SDShare.getInstance().doShare(appletPlatform);
     }
 
     public static void shareWxCircle(String url, String title, String summary, String thumb) {
@@ -40,13 +40,13 @@ public class ShareUtils {
         SDShare.getInstance().doShare(wxCicleChartPlatform);
     }
 
-    public static void shareWxCircle(String originUrl, String url) {
+    public static void shareWxCircle(String imageData, String imageUrl) {
         WXCirclePlatform sharePlatform = null;
-        if (originUrl != null) {
-            byte[] by = Base64.decode(originUrl, Base64.DEFAULT);
-            sharePlatform = new WXCirclePlatform(new ImageData().setImageData(by));
-        } else if (!TextUtils.isEmpty(url)) {
-            sharePlatform = new WXCirclePlatform(new ImageData().setImageUrl(url));
+        if (imageData != null) {
+            byte[] imageBytes = Base64.decode(imageData, Base64.DEFAULT);
+            sharePlatform = new WXCirclePlatform(new ImageData().setImageData(imageBytes));
+        } else if (!TextUtils.isEmpty(imageUrl)) {
+            sharePlatform = new WXCirclePlatform(new ImageData().setImageUrl(imageUrl));
         }
         SDShare.getInstance().doShare(sharePlatform);
     }

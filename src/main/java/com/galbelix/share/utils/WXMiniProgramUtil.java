@@ -16,8 +16,8 @@ public class WXMiniProgramUtil {
         if (android.text.TextUtils.isEmpty(pagePath)) {
             return;
         }
-        String dorinalId = android.text.TextUtils.isEmpty(originalId) ? DEFAULT_ORIGINALID : originalId;
-        if (TextUtils.isEmpty(dorinalId)) {
+        String appletId = android.text.TextUtils.isEmpty(originalId) ? DEFAULT_ORIGINALID : originalId;
+        if (TextUtils.isEmpty(appletId)) {
             return;
         }
 

@@ -4,5 +4,5 @@ import android.content.Context;
 
 public interface IWXShareProvider extends IBaseProvider {
 
-    void shareSucceed(Context context, String type);
+    void shareSucceed(Context context, String caseId);
 }
