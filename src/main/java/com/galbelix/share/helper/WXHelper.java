@@ -105,7 +105,7 @@ public class WXHelper implements IWXHelper  {
         // it even when this call sends nothing.
         this.shareCallback = shareCallback;
         if(!wxInstalled()) return;
-        if (entity.getType() == 3){
+        if (entity.getType() == ShareEntity.TYPE_APPLET){
             //小程序的分享
             Bundle bundle = entity.getParams();
             // With no params, a type 3 share returns without sending and without calling the
@@ -119,7 +119,7 @@ public class WXHelper implements IWXHelper  {
             return;
         }
         // Type 2 goes to moments. Every other non-3 type is sent as a chat web page.
-        Boolean shareToTimeline = entity.getType() == 2;
+        Boolean shareToTimeline = entity.getType() == ShareEntity.TYPE_CIRCLE;
 
         //朋友圈分享所需的最低微信 SDK 版本
         if(shareToTimeline!=null && shareToTimeline && api.getWXAppSupportAPI() < 553779201){

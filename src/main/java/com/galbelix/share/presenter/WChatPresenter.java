@@ -94,9 +94,9 @@ public class WChatPresenter extends BaseSharePresenter {
         if (TextUtils.isEmpty(shareDescription))
             shareDescription = LgBaseApplication.getInstance().getResources().getString(R.string.share_description);
 
-        int type = isShareZone ? 2 : 1;
+        int type = isShareZone ? ShareEntity.TYPE_CIRCLE : ShareEntity.TYPE_SESSION;
         if (isApplet) {
-            type = 3;
+            type = ShareEntity.TYPE_APPLET;
         }
         ShareEntity shareEntity;
         // Null or empty image bytes fall back to AppConstant.DEFAULT_IMG_RESOURCE as the image.
