@@ -76,7 +76,7 @@ public abstract class BaseWebViewActivity<S extends WebViewPresenter> extends Ba
         initUserAgent();
     }
 
-    public void setWebViewTitle(String state) {}
+    public void setWebViewTitle(String title) {}
 
 
     /**
@@ -156,14 +156,14 @@ public abstract class BaseWebViewActivity<S extends WebViewPresenter> extends Ba
         }
 
         userAgentStr += " examplecorp-";
-        UserAgentAll userAgent2 = new UserAgentAll();
-        userAgent2.type = "native";
-        userAgent2.platform = "android";
-        userAgent2.appName = userAgent.appName;
-        userAgent2.version = userAgent.version;
-        userAgent2.deviceId = SDDeviceUtils.getDeviceId();
+        UserAgentAll userAgentAll = new UserAgentAll();
+        userAgentAll.type = "native";
+        userAgentAll.platform = "android";
+        userAgentAll.appName = userAgent.appName;
+        userAgentAll.version = userAgent.version;
+        userAgentAll.deviceId = SDDeviceUtils.getDeviceId();
 
-        String params = SDGsonUtils.toJson(userAgent2);
+        String params = SDGsonUtils.toJson(userAgentAll);
         userAgentStr = userAgentStr + params;
         userAgentStr += "-#";
         viewBinding.webView.getSettings().setUserAgentString(userAgentStr);

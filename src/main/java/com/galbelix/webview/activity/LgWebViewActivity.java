@@ -141,8 +141,8 @@ public class LgWebViewActivity extends BaseWebViewActivity<WebViewPresenter> {
     }
 
     @Override
-    public void setWebViewTitle(String state) {
-        fillTitle(state);
+    public void setWebViewTitle(String title) {
+        fillTitle(title);
     }
 
     /**

@@ -50,11 +50,11 @@ public class StatusBarPlugin {
      * Registers both handlers and returns this so calls can be chained.
      */
     public StatusBarPlugin regist() {
-        registSharePlugin();
+        registStatusBarPlugins();
         return this;
     }
 
-    private void registSharePlugin() {
+    private void registStatusBarPlugins() {
         mSimpleJsBridge.registPlugin(new IPlugin() {
             @Override
             public String onModule() {

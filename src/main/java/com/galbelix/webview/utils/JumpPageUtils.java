@@ -37,10 +37,10 @@ public class JumpPageUtils {
                 break;
             case "/search/page/feed" :
                 String word = sdRouter.getParam("word", "");
-                boolean isSearch = Boolean.parseBoolean(sdRouter.getParam("isPlaceholder", "false"));
+                boolean isPlaceholder = Boolean.parseBoolean(sdRouter.getParam("isPlaceholder", "false"));
 
                 // true opens search in input mode and false in button mode.
-                String typeCurrentSearch = isSearch ? "search_input" : "search_button";
+                String typeCurrentSearch = isPlaceholder ? "search_input" : "search_button";
 
                 //"text_current_search" ： 固定参数
                 ARouter.getInstance()
