@@ -163,8 +163,7 @@ public abstract class BaseWebViewActivity<S extends WebViewPresenter> extends Ba
         userAgentAll.version = userAgent.version;
         userAgentAll.deviceId = SDDeviceUtils.getDeviceId();
 
-        String params = SDGsonUtils.toJson(userAgentAll);
-        userAgentStr = userAgentStr + params;
+        userAgentStr = userAgentStr + SDGsonUtils.toJson(userAgentAll);
         userAgentStr += "-#";
         viewBinding.webView.getSettings().setUserAgentString(userAgentStr);
     }
