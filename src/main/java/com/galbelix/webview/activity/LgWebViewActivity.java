@@ -130,11 +130,11 @@ public class LgWebViewActivity extends BaseWebViewActivity<WebViewPresenter> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareEvent(ShareEvent event) {
-        if (event.shareState == 1) {
+        if (event.shareState == ShareEvent.STATE_SHARE_SUCCEED) {
             ToastUtils.show("分享成功");
-        } else if (event.shareState == 2) {
+        } else if (event.shareState == ShareEvent.STATE_SHARE_FAILED) {
             ToastUtils.show("分享失败");
-        } else if (event.shareState == 3) {
+        } else if (event.shareState == ShareEvent.STATE_SHARE_CANCEL) {
             ToastUtils.show("分享取消");
         }
 

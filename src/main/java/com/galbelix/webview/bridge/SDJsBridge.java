@@ -135,7 +135,7 @@ public class SDJsBridge extends SdBridgeCallback {
         SDLoginUserManager.getInstance().loginOut();
         //  清除cookie
         CookieUtils. destroyWebCookie();
-        LoginEvent.post(null, 1);
+        LoginEvent.post(null, LoginEvent.TYPE_LOGIN_OUT);
 
         //   退出登录
         loginHandle.onLoginout(true);
@@ -176,7 +176,7 @@ public class SDJsBridge extends SdBridgeCallback {
         SDLoginUserManager.getInstance().loginOut();
         // 清除cookie
         CookieUtils.destroyWebCookie();
-        LoginEvent.post(null, 1);
+        LoginEvent.post(null, LoginEvent.TYPE_LOGIN_OUT);
         openLogin();
     }
 
@@ -199,7 +199,7 @@ public class SDJsBridge extends SdBridgeCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
-        if (event.type == 0) {
+        if (event.type == LoginEvent.TYPE_LOGIN_IN) {
             if (mLoginUserInfoHandle != null) {
                 Gson gson = new Gson();
                 String strJsonObj = gson.toJson(event.userInfo);
@@ -207,7 +207,7 @@ public class SDJsBridge extends SdBridgeCallback {
                 mLoginUserInfoHandle.onSetUserInfo(hashMap);
                 mLoginUserInfoHandle = null;
             }
-        } else if (event.type == 2) {
+        } else if (event.type == LoginEvent.TYPE_LOGIN_CANCEL) {
             if (mLoginUserInfoHandle != null) {
                 mLoginUserInfoHandle.onSetUserInfo(null);
                 mLoginUserInfoHandle = null;
