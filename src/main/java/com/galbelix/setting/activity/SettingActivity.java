@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, BasePr
                     public void onClick(View v) {
                         // The order is: post the login event, clear the user session and web
                         // cookies, then close this screen.
-                        LoginEvent.post(null, 1);
+                        LoginEvent.post(null, LoginEvent.TYPE_LOGIN_OUT);
                         userInfoReferClear();
                         finish();
                     }
@@ -185,7 +185,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, BasePr
                         // event, clears the session and cookies, and then removes every app task.
                         finish();
                         SDSpUtils.getInstance().putData("key_installed", false);
-                        LoginEvent.post(null, 1);
+                        LoginEvent.post(null, LoginEvent.TYPE_LOGIN_OUT);
                         userInfoReferClear();
                         exit();
                     }
