@@ -64,9 +64,9 @@ public class BuriedPointCollecter {
 
         // The JSON is built only for the log line. The params object itself goes to the task
         // manager.
-        String newLogin = mGson.toJson(buriedPointParams);
-        Tools.log(TAG, "收集埋点 = " + newLogin);
-        Tools.log(TAG, "收集埋点 = " + newLogin);
+        String paramsJson = mGson.toJson(buriedPointParams);
+        Tools.log(TAG, "收集埋点 = " + paramsJson);
+        Tools.log(TAG, "收集埋点 = " + paramsJson);
 
         // flush is handed on unchanged; this class keeps no buffer of its own.
         TaskManager.getInstance().collect(buriedPointParams, flush);

@@ -120,12 +120,12 @@ public class NetworkInfoUtils {
         String ProvidersName = "unknown";
         TelephonyManager telephonyManager = (TelephonyManager) application.getApplicationContext()
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        String IMSI = telephonyManager.getSimOperator();
-        if ("46001".equals(IMSI) || "46006".equals(IMSI) || "46009".equals(IMSI)) {
+        String simOperator = telephonyManager.getSimOperator();
+        if ("46001".equals(simOperator) || "46006".equals(simOperator) || "46009".equals(simOperator)) {
             ProvidersName = "中国联通";
-        } else if ("46000".equals(IMSI) || "46002".equals(IMSI) || "46004".equals(IMSI) || "46007".equals(IMSI)) {
+        } else if ("46000".equals(simOperator) || "46002".equals(simOperator) || "46004".equals(simOperator) || "46007".equals(simOperator)) {
             ProvidersName = "中国移动";
-        } else if ("46003".equals(IMSI) || "46005".equals(IMSI) || "46011".equals(IMSI)) {
+        } else if ("46003".equals(simOperator) || "46005".equals(simOperator) || "46011".equals(simOperator)) {
             ProvidersName = "中国电信";
         }
         return ProvidersName;

@@ -61,8 +61,8 @@ public final class RomUtils {
             romInfo.name = ROM_HUAWEI[0];
             // e.g. "EmotionUI_10.1.0" gives "10.1.0".
             String version = getSystemProperty(VERSION_PROPERTY_HUAWEI);
-            String[] temp = version.split("_");
-            romInfo.version = temp.length > 1 ? temp[1] : version;
+            String[] parts = version.split("_");
+            romInfo.version = parts.length > 1 ? parts[1] : version;
         } else if (isRightRom(brand, manufacturer, ROM_XIAOMI)) {
             romInfo.name = ROM_XIAOMI[0];
             romInfo.version = getSystemProperty(VERSION_PROPERTY_XIAOMI);
