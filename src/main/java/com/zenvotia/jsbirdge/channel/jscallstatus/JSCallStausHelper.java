@@ -19,36 +19,36 @@ public class JSCallStausHelper {
     /**
      * 开始调用
      *
-     * @param module 模块名
-     * @param method 方法名
+     * @param url 页面URL
+     * @param json 消息JSON
      */
-    public static void notifyJSCallStart(String module, String method) {
+    public static void notifyJSCallStart(String url, String json) {
         if (sOnJSCallStatusListener != null) {
-            sOnJSCallStatusListener.OnJSCallStart(module, method);
+            sOnJSCallStatusListener.OnJSCallStart(url, json);
         }
     }
 
     /**
      * 调用成功
      *
-     * @param module 模块名
-     * @param method 方法名
+     * @param url 页面URL
+     * @param json 消息JSON
      */
-    public static void notifyJSCallSuccess(String module, String method) {
+    public static void notifyJSCallSuccess(String url, String json) {
         if (sOnJSCallStatusListener != null) {
-            sOnJSCallStatusListener.OnJSCallSuccess(module, method);
+            sOnJSCallStatusListener.OnJSCallSuccess(url, json);
         }
     }
 
     /**
      * 调用失败
      *
-     * @param module 模块名
-     * @param method 方法名
+     * @param url 页面URL
+     * @param json 消息JSON
      */
-    public static void notifyJSCallFailure(String module, String method) {
+    public static void notifyJSCallFailure(String url, String json) {
         if (sOnJSCallStatusListener != null) {
-            sOnJSCallStatusListener.OnJSCallFailure(module, method);
+            sOnJSCallStatusListener.OnJSCallFailure(url, json);
         }
     }
 }

@@ -76,15 +76,15 @@ public class SdRouter {
     public Object getParam(String key) {
         return mUri != null ? mUri.getQueryParameter(key) : null;
     }
-    public String getParam(String key,String des) {
+    public String getParam(String key,String defaultValue) {
         if(mUri!=null){
             String value = mUri.getQueryParameter(key);
             if(value==null){
-                return des;
+                return defaultValue;
             }
             return value;
         }
-        return des;
+        return defaultValue;
 
     }
 
