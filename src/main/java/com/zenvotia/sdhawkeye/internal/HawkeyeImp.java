@@ -97,7 +97,7 @@ public class HawkeyeImp implements  IHawkeye{
                 }
             }
         }
-        return (HawkeyeImp) sHawkeyeImp;
+        return sHawkeyeImp;
     }
 
 
@@ -387,7 +387,6 @@ public class HawkeyeImp implements  IHawkeye{
     private File getHawkeyeDataFile(){
         // Uses app-private internal storage. mApplication is set only by init, so this cannot run
         // before init.
-        File file = new File(mApplication.getFilesDir(),FILE_NAME);
-        return file;
+        return new File(mApplication.getFilesDir(),FILE_NAME);
     }
 }
