@@ -119,8 +119,8 @@ public abstract class BaseModule extends CommonModule implements BaseModuleCallb
 			@Override
 			public void excutorCallback(final ResponseHandle handle) throws Exception {
 				super.excutorCallback(handle);
-				String module = (String) ((Map)handle.getJsBridgeParams().getData()).get("module");
-				String method = (String) ((Map)handle.getJsBridgeParams().getData()).get("method");
+				String module = (String) handle.getJsBridgeParams().getData().get("module");
+				String method = (String) handle.getJsBridgeParams().getData().get("method");
 				if(mJsBridge.isMethodContain(module, method)){
 					Map<String, Object> map = new HashMap<>();
 					map.put("result", "1");

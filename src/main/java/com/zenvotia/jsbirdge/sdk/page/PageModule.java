@@ -69,7 +69,7 @@ public abstract class PageModule extends CommonModule<SimpleJsBridge> implements
                 if (null != titlebar) {
                     // Assumes data is a Map holding a String under "title"; any other shape throws
                     // a ClassCastException out of this callback.
-                    Map params = (Map) responseHandle.getJsBridgeParams().getData();
+                    Map params = responseHandle.getJsBridgeParams().getData();
                     String title = (String) params.get("title");
                     titlebar.setTitle(title);
                 }

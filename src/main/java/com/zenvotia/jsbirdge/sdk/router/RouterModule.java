@@ -45,7 +45,7 @@ public abstract class RouterModule extends CommonModule implements RouterModuleC
             @Override
             public void excutorCallback(ResponseHandle handle) throws Exception {
                 super.excutorCallback(handle);
-                Map<String, Object> map = (Map<String, Object>) handle.getJsBridgeParams().getData();
+                Map<String, Object> map = handle.getJsBridgeParams().getData();
                 String url = (String) map.get("routeUrl");
                 if (onOpenPage(SdRouter.parser(Uri.parse(url)))) {
                     handle.doResponseComplete(null);
@@ -64,7 +64,7 @@ public abstract class RouterModule extends CommonModule implements RouterModuleC
             @Override
             public void excutorCallback(ResponseHandle handle) throws Exception {
                 super.excutorCallback(handle);
-                Map<String, Object> map = (Map<String, Object>) handle.getJsBridgeParams().getData();
+                Map<String, Object> map = handle.getJsBridgeParams().getData();
 
                 Object delta = map.get("delta");
                 if (delta == null) {
@@ -121,7 +121,7 @@ public abstract class RouterModule extends CommonModule implements RouterModuleC
                     currentActivity.finish();
                 }
 
-                Map<String, Object> map = (Map<String, Object>) handle.getJsBridgeParams().getData();
+                Map<String, Object> map = handle.getJsBridgeParams().getData();
                 String url = (String) map.get("routeUrl");
 
                 if (onOpenPage(SdRouter.parser(Uri.parse(url)))) {
@@ -141,7 +141,7 @@ public abstract class RouterModule extends CommonModule implements RouterModuleC
             @Override
             public void excutorCallback(ResponseHandle handle) throws Exception {
                 super.excutorCallback(handle);
-                Map<String, Object> map = (Map<String, Object>) handle.getJsBridgeParams().getData();
+                Map<String, Object> map = handle.getJsBridgeParams().getData();
                 String name = (String) map.get("name");
                 if (onSwitchTab(name)) {
                     handle.doResponseComplete(null);
@@ -167,7 +167,7 @@ public abstract class RouterModule extends CommonModule implements RouterModuleC
                     handle.doResponseError(null);
                     return;
                 }
-                Map<String, Object> map = (Map<String, Object>) handle.getJsBridgeParams().getData();
+                Map<String, Object> map = handle.getJsBridgeParams().getData();
                 String url = (String) map.get("url");
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
