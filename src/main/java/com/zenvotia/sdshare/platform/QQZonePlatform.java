@@ -9,8 +9,6 @@ import com.zenvotia.sdshare.platform.qq.QQHelper;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import java.util.ArrayList;
-
 /**
  * QQ空间分享
  */
@@ -50,10 +48,9 @@ public class QQZonePlatform extends SDSharePlatform {
             params.putString("targetUrl", qqWebData.getUrl());
             //分享图片的URL列表
             if(qqWebData.getThumUrlList() != null) {
-                ArrayList<String> microIcon = qqWebData.getThumUrlList();
                 // This is a list under the imageUrl key, not a single string. When the list is
                 // null the key is left out entirely.
-                params.putStringArrayList("imageUrl", microIcon);
+                params.putStringArrayList("imageUrl", qqWebData.getThumUrlList());
             }
             // The activity is released on complete, error and cancel, just as in the QQ chat
             // share.
