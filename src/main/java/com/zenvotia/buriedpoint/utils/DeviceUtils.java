@@ -202,11 +202,11 @@ public final class DeviceUtils {
 
         // The read method depends on the API level: below 23 it uses WifiManager, at 23 it reads
         // sysfs, and from 24 it uses NetworkInterface.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mac = getMacDefault(application);
-        } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             mac = getMac6();
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mac = getMac7();
         } else {
             mac = "02:00:00:00:00:00";
