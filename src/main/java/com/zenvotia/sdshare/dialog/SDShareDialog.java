@@ -52,7 +52,7 @@ public class SDShareDialog extends Activity {
     @Override
     protected void onCreate( @Nullable Bundle savedInstanceState ) {
         // Lets content extend under the status bar. Skipped below API 21.
-        if( Build.VERSION.SDK_INT>=21){
+        if( Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             View decorView = window.getDecorView();
             //两个 flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间
