@@ -286,8 +286,8 @@ public class SDHttp implements ISDHttp {
             Request.Builder headerBuilder = request.newBuilder();
             setHeader(headerBuilder);
             Request.Builder paramsBuilder = setCommonParams(headerBuilder);
-            Request params = paramsBuilder.build();
-            Response response = chain.proceed(params);
+            Request newRequest = paramsBuilder.build();
+            Response response = chain.proceed(newRequest);
             // The response intercepter runs only on 2xx responses. If parsing fails or it throws,
             // isIntercept stays false and the response goes on unchanged.
             if (response.isSuccessful() && mSDResponseIntercepter != null) {
@@ -695,10 +695,10 @@ public class SDHttp implements ISDHttp {
             }
         }
         Set<String> keys = builder.build().headers().names();
-        for (Map.Entry<String, String> key : headerMap.entrySet()) {
+        for (Map.Entry<String, String> entry : headerMap.entrySet()) {
             // 去除已经定义好的参数，防止定义重复时，出现崩溃； 默认定义的Header优先级更高
-            if (keys != null && !keys.contains(key.getKey())) {
-                builder.addHeader(key.getKey(), key.getValue());
+            if (keys != null && !keys.contains(entry.getKey())) {
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -733,13 +733,13 @@ public class SDHttp implements ISDHttp {
             // Exact host match only. A cookie for example.com is not sent to api.example.com.
             if (httpUrl.host().equals(domain) && name != null) {
                 value = value != null ? value : "";
-                Cookie config = new Cookie.Builder()
+                Cookie cookie = new Cookie.Builder()
                         .name(name)
                         .value(value)
                         .domain(httpUrl.host())
                         .expiresAt(expiresAt)
                         .build();
-                cookieList.add(config);
+                cookieList.add(cookie);
             }
 
         }
@@ -916,9 +916,9 @@ public class SDHttp implements ISDHttp {
      * The callback must be an instance of a class that directly extends a parameterized type, e.g.
      * new SDHttpCallback<User>() {} gives User. For any other class, the result is null.
      */
-    private <T> Type getActualTypeArgument(Class<T> callback) {
+    private <T> Type getActualTypeArgument(Class<T> callbackClass) {
 
-        Class<T> obj = callback;
+        Class<T> obj = callbackClass;
         Type genType = obj.getGenericSuperclass();
 
         // 获取泛型的类型(用于后面的JSON解析)
