@@ -839,10 +839,9 @@ public class SDHttp implements ISDHttp {
 
             } else if (MEDIA_TYPE_JSON.equalsIgnoreCase(mediaType.toString())) {
                 //json请求体参数设置
-                RequestBody requestBody1 = request.body();
                 Buffer buffer = new Buffer();
                 try {
-                    requestBody1.writeTo(buffer);
+                    requestBody.writeTo(buffer);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
