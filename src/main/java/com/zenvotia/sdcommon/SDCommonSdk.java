@@ -82,10 +82,10 @@ public class SDCommonSdk {
     /**
      * set buried point result callback
      *
-     * @param result
+     * @param listener
      */
-    public void setBuriedPointerCallBack(BuriedPointReportListener result) {
-        BuriedPointer.setBuriedPointReportResultListener(result);
+    public void setBuriedPointerCallBack(BuriedPointReportListener listener) {
+        BuriedPointer.setBuriedPointReportResultListener(listener);
     }
 
     public Context getContext() {

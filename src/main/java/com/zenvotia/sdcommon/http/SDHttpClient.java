@@ -100,10 +100,10 @@ public class SDHttpClient {
     }
 
 
-    public void setPublicParams(final SDCommonParamsInterceptor params) {
+    public void setPublicParams(final SDCommonParamsInterceptor interceptor) {
         // A null interceptor is ignored, leaving any previously installed header, params and
         // cookie interceptors in place.
-        if (mSDHttp == null || params == null) {
+        if (mSDHttp == null || interceptor == null) {
             return;
         }
         mSDHttp.header(new SDHeaderIntercepter() {
@@ -116,7 +116,7 @@ public class SDHttpClient {
                     isNotHead = false;
                     return null;
                 }
-                return params.onHeaderInterceptor();
+                return interceptor.onHeaderInterceptor();
             }
         });
         mSDHttp.params(new SDParamsIntercepter() {
@@ -126,13 +126,13 @@ public class SDHttpClient {
                     isNotPublic = false;
                     return null;
                 }
-                return params.onParamsInterceptor();
+                return interceptor.onParamsInterceptor();
             }
         });
         mSDHttp.cookie(new SDCookieIntercepter() {
             @Override
             public List<SDCookie> onCookieIntercepter(List<SDCookie> publicCookie) {
-                return params.onCookieInterceptor(publicCookie);
+                return interceptor.onCookieInterceptor(publicCookie);
             }
         });
     }
@@ -190,9 +190,9 @@ public class SDHttpClient {
         }
     }
 
-    public <T> void sendRequest(String url, String tag, Map<String, String> params, SDHttpCallback<T> callback) {
+    public <T> void sendRequest(String baseUrl, String path, Map<String, String> params, SDHttpCallback<T> callback) {
         if (mSDHttp != null) {
-            mSDHttp.sendGetRequest(url, tag, params, callback);
+            mSDHttp.sendGetRequest(baseUrl, path, params, callback);
         }
     }
 }

@@ -32,14 +32,14 @@ public class SDGsonUtils {
      * json 反序列化
      *
      * @param str       反序列化json字符串
-     * @param className 被反序列化的对象类
+     * @param clazz     被反序列化的对象类
      * @return 被反序列化的对象
      * @throws RuntimeException 异常
      */
-    public static  <T> T fromJson(String str, Class<T> className) throws RuntimeException {
+    public static  <T> T fromJson(String str, Class<T> clazz) throws RuntimeException {
         // Parse failures are swallowed, so null means either bad input or a JSON null.
         try {
-            return mGson.fromJson(str, className);
+            return mGson.fromJson(str, clazz);
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
@@ -50,14 +50,14 @@ public class SDGsonUtils {
      * json 反序列化
      *
      * @param str       反序列化json字符串
-     * @param className 被反序列化的对象类
+     * @param clazz     被反序列化的对象类
      * @return 被反序列化的对象
      * @throws RuntimeException 异常
      */
-    public static  <T> List<T> fromJsonList(String str, Class<T> className) throws RuntimeException {
-        // Builds List<T> at runtime, because className alone cannot carry the element type through
+    public static  <T> List<T> fromJsonList(String str, Class<T> clazz) throws RuntimeException {
+        // Builds List<T> at runtime, because clazz alone cannot carry the element type through
         // erasure. Parse errors here are not caught.
-        Type type = TypeToken.getParameterized(List.class, className).getType();
+        Type type = TypeToken.getParameterized(List.class, clazz).getType();
         return mGson.fromJson(str, type);
     }
 }

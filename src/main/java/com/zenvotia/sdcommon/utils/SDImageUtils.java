@@ -44,16 +44,16 @@ public class SDImageUtils {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         // The first encode is at quality 100; each pass lowers it by 10.
-        int options = 100;
+        int quality = 100;
         System.out.println("图片压缩前大小：" + byteArrayOutputStream.toByteArray().length + "byte");
         boolean enableCompress = false;
         // Integer division means a 100 KB target accepts up to 103423 bytes, since 103423 / 1024 =
         // 100.
-        while ( (byteArrayOutputStream.toByteArray().length / 1024) > size && options > 0) {
-            options -= 10;
+        while ( (byteArrayOutputStream.toByteArray().length / 1024) > size && quality > 0) {
+            quality -= 10;
             byteArrayOutputStream.reset();
-            image.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream);
-            System.out.println("质量压缩到原来的" + options + "%时大小为：" + byteArrayOutputStream.toByteArray().length + "byte");
+            image.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
+            System.out.println("质量压缩到原来的" + quality + "%时大小为：" + byteArrayOutputStream.toByteArray().length + "byte");
             enableCompress =  true;
         }
 

@@ -17,20 +17,20 @@ public final class SDStringUtils {
 	 */
 	@SuppressWarnings("MismatchedReadAndWriteOfArray")
 	public static int chinese2Arabia(String chinese) {
-		char[] units = { '一', '二', '三', '四', '五', '六', '七', '八', '九' };
-		char[] strUnits = { '十', '百', '千', '万', '亿' };
+		char[] digitChars = { '一', '二', '三', '四', '五', '六', '七', '八', '九' };
+		char[] unitChars = { '十', '百', '千', '万', '亿' };
 		int i = 0, unit = 1, result = 0;
 		boolean lastUnit = false;
 		for (i = 0; i < chinese.length(); ++i) {
 			boolean mark = true;
 			char c = chinese.charAt(i);
-			for (int j = 0; j < units.length; ++j) {
-				if (c == units[j]) {
+			for (int j = 0; j < digitChars.length; ++j) {
+				if (c == digitChars[j]) {
 					if (lastUnit) {
 						result += unit;
 						lastUnit = false;
 					}
-					// j + 1 turns the position in units into the digit it names. A digit that
+					// j + 1 turns the position in digitChars into the digit it names. A digit that
 					// follows a unit first adds that pending unit to result.
 					unit = j + 1;
 					mark = false;
@@ -38,8 +38,8 @@ public final class SDStringUtils {
 				}
 			}
 			if (mark) {
-				for (int k = 0; k < strUnits.length; ++k) {
-					if (c == strUnits[k]) {
+				for (int k = 0; k < unitChars.length; ++k) {
+					if (c == unitChars[k]) {
 						switch (k) {
 						case 0:
 							unit *= 10;
@@ -249,11 +249,11 @@ public final class SDStringUtils {
 	public static String[] getUrlParams(String url) {
 		// Only the text between the first and second '?' is used. "a?" splits to one element, so
 		// it returns null as well.
-		String[] tmp = url.split("\\?");
-		if (tmp.length == 1) {
+		String[] parts = url.split("\\?");
+		if (parts.length == 1) {
 			return null;
 		}
-		return tmp[1].split("&");
+		return parts[1].split("&");
 	}
 
 	/**
