@@ -154,9 +154,9 @@ public class SDLoginHttpUtils {
     }
 
 
-    public <T> void sendRequest(String serviceTarget, String url, Map<String, String> params, SDHttpCallback<T> callback) {
+    public <T> void sendRequest(String baseUrl, String path, Map<String, String> params, SDHttpCallback<T> callback) {
         if (mSDHttp != null) {
-            mSDHttp.sendGetRequest(serviceTarget, url, params, callback);
+            mSDHttp.sendGetRequest(baseUrl, path, params, callback);
         } else {
             if (callback != null) {
                 callback.onSDHttpError(new Throwable("网络工具未初始化"));

@@ -317,34 +317,34 @@ public class SDLoginUtils {
     /**
      * 校验登陆
      */
-    public void verifyLogin(String mobile, String key, String thirdPartyType, String bizType, String ds, String platformSource, String verifyCode) {
+    public void verifyLogin(String mobile, String key, String thirdPartyType, String bizType, String platform, String channel, String verifyCode) {
         if (loginApiService != null) {
             Map<String, Object> verifyMap = new HashMap<>();
             verifyMap.put("mobile", mobile);
             verifyMap.put("key", key);
             verifyMap.put("thirdType", thirdPartyType);    //第三方类型
             verifyMap.put("bizType", bizType);              //请求来源
-            verifyMap.put("platform", ds);           //操作系统
-            verifyMap.put("channel", platformSource);      //渠道号
+            verifyMap.put("platform", platform);           //操作系统
+            verifyMap.put("channel", channel);      //渠道号
             verifyMap.put("verifyCode", verifyCode);    //验证码
             SDLoginHttpUtils.getInstance().sendRequest(loginApiService.verifyLogin(verifyMap), new SDHttpCallback<SDResult<SDLoginUserInfo>>() {
                 @Override
-                public void onSDHttpSuccess(SDResult<SDLoginUserInfo> sdLoginUserInfo) {
+                public void onSDHttpSuccess(SDResult<SDLoginUserInfo> result) {
                     // Success needs code 0 and non-null data. Code 0 with null data is reported as
                     // a failure carrying the server message.
-                    if (sdLoginUserInfo != null) {
+                    if (result != null) {
                         // 校验验证码成功
-                        if (sdLoginUserInfo.getCode() == 0 && sdLoginUserInfo.getData() != null) {
+                        if (result.getCode() == 0 && result.getData() != null) {
                             //缓存
-                            SDLoginUserManager.getInstance().saveUserInfo(sdLoginUserInfo.getData());
+                            SDLoginUserManager.getInstance().saveUserInfo(result.getData());
                             // The user info is saved before the callback runs, so the caller can
                             // already read it from SDLoginUserManager.
                             if (mSDPhoneLoginCallback != null) {
-                                mSDPhoneLoginCallback.verifyCodeSuccess(sdLoginUserInfo.getData());
+                                mSDPhoneLoginCallback.verifyCodeSuccess(result.getData());
                             }
                         } else {
                             if (mSDPhoneLoginCallback != null) {
-                                mSDPhoneLoginCallback.verifyCodeFail(sdLoginUserInfo.getMsg());
+                                mSDPhoneLoginCallback.verifyCodeFail(result.getMsg());
                             }
                         }
                     } else {
@@ -371,7 +371,7 @@ public class SDLoginUtils {
     /**
      * 校验绑定是否成功
      */
-    public void verifyBind(String mobile, String key, String thirdPartyType, String bizType, String ds, String verifyCode) {
+    public void verifyBind(String mobile, String key, String thirdPartyType, String bizType, String platform, String verifyCode) {
         // Same flow as verifyLogin but with no channel parameter, and failures use the
         // bind-failure string.
         if (loginApiService != null) {
@@ -380,24 +380,24 @@ public class SDLoginUtils {
             verifyMap.put("key", key);
             verifyMap.put("thirdType", thirdPartyType);    //第三方类型
             verifyMap.put("bizType", bizType);              //请求来源
-            verifyMap.put("platform", ds);           //操作系统
+            verifyMap.put("platform", platform);           //操作系统
             verifyMap.put("verifyCode", verifyCode);    //验证码
             SDLoginHttpUtils.getInstance().sendRequest(loginApiService.verifyBind(verifyMap), new SDHttpCallback<SDResult<SDLoginUserInfo>>() {
                 @Override
-                public void onSDHttpSuccess(SDResult<SDLoginUserInfo> sdLoginUserInfo) {
-                    if (sdLoginUserInfo != null) {
+                public void onSDHttpSuccess(SDResult<SDLoginUserInfo> result) {
+                    if (result != null) {
                         // 校验验证码成功
-                        if (sdLoginUserInfo.getCode() == 0 && sdLoginUserInfo.getData() != null) {
+                        if (result.getCode() == 0 && result.getData() != null) {
                             //缓存
-                            SDLoginUserManager.getInstance().saveUserInfo(sdLoginUserInfo.getData());
+                            SDLoginUserManager.getInstance().saveUserInfo(result.getData());
                             // As in verifyLogin, the info is cached first and then passed to the
                             // callback.
                             if (mSDPhoneLoginCallback != null) {
-                                mSDPhoneLoginCallback.verifyCodeSuccess(sdLoginUserInfo.getData());
+                                mSDPhoneLoginCallback.verifyCodeSuccess(result.getData());
                             }
                         } else {
                             if (mSDPhoneLoginCallback != null) {
-                                mSDPhoneLoginCallback.verifyCodeFail(sdLoginUserInfo.getMsg());
+                                mSDPhoneLoginCallback.verifyCodeFail(result.getMsg());
                             }
                         }
                     } else {
@@ -445,14 +445,14 @@ public class SDLoginUtils {
         if (TextUtils.isEmpty(mPhoneNumber) || TextUtils.isEmpty(mKey) || mKey.length() <= 4) {
             return vcUrl.toString();
         }
-        String[] s = mPhoneNumber.split("");
+        String[] phoneChars = mPhoneNumber.split("");
         StringBuffer phone = new StringBuffer();
-        if (s != null) {
-            for (int i = 0; i < s.length; i++) {
+        if (phoneChars != null) {
+            for (int i = 0; i < phoneChars.length; i++) {
                 // Only elements that exactly match a key "0" to "9" are mapped. Every other
                 // character of the phone number is dropped.
-                if (keyMap.containsKey(s[i])) {
-                    phone.append(keyMap.get(s[i]));
+                if (keyMap.containsKey(phoneChars[i])) {
+                    phone.append(keyMap.get(phoneChars[i]));
                 }
             }
         }
