@@ -57,9 +57,9 @@ public class SDLoginLoadingDialog {
     /**
      * Ignores null and dialogs that are not showing. Does not clear the static field.
      */
-    public static void closeDialog(Dialog mDialogUtils) {
-        if (mDialogUtils != null && mDialogUtils.isShowing()) {
-            mDialogUtils.dismiss();
+    public static void closeDialog(Dialog loadingDialog) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 

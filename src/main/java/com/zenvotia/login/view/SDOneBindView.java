@@ -74,7 +74,7 @@ public class SDOneBindView extends FrameLayout implements View.OnClickListener {
             public void onServiceAgreement() {//服务协议富文本被点击了
                 if (mSDOneBindViewCallBack != null){
                     // Link codes are 0 for the service agreement, 1 for the privacy policy and 2
-                    // for the operator agreement. Only code 2 carries a name; the others pass
+                    // for the operator agreement. Only code 2 carries the URL; the others pass
                     // null.
                     mSDOneBindViewCallBack.onLinkClick(0,null);
                 }
@@ -86,9 +86,9 @@ public class SDOneBindView extends FrameLayout implements View.OnClickListener {
                 }
             }
             @Override
-            public void onOperatorAgreement(String agreementName) {//运营商协议富文本被点击了
+            public void onOperatorAgreement(String operatorPageUrl) {//运营商协议富文本被点击了
                 if (mSDOneBindViewCallBack != null){
-                    mSDOneBindViewCallBack.onLinkClick(2,agreementName);
+                    mSDOneBindViewCallBack.onLinkClick(2,operatorPageUrl);
                 }
             }
         });

@@ -84,7 +84,7 @@ public class SDOneLoginView extends FrameLayout implements View.OnClickListener 
             public void onServiceAgreement() {//服务协议富文本被点击了
                 if (mOneLoginViewCallBack != null){
                     // Link codes are 0 for service, 1 for privacy and 2 for the operator
-                    // agreement. Only code 2 carries a name.
+                    // agreement. Only code 2 carries the URL.
                     mOneLoginViewCallBack.onLinkClick(0,null);
                 }
             }
@@ -95,9 +95,9 @@ public class SDOneLoginView extends FrameLayout implements View.OnClickListener 
                 }
             }
             @Override
-            public void onOperatorAgreement(String agreementName) {//运营商协议富文本被点击了
+            public void onOperatorAgreement(String operatorPageUrl) {//运营商协议富文本被点击了
                 if (mOneLoginViewCallBack != null){
-                    mOneLoginViewCallBack.onLinkClick(2,agreementName);
+                    mOneLoginViewCallBack.onLinkClick(2,operatorPageUrl);
                 }
             }
         });
