@@ -31,8 +31,8 @@ public class SDLoginLoadingDialog {
         //得到加载view
         View v = inflater.inflate(R.layout.sd_login_dialog_loading_layout, null);
         //加载布局
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_loading_view);
-        TextView textView = (TextView) v.findViewById(R.id.tv_loading);
+        LinearLayout layout = v.findViewById(R.id.dialog_loading_view);
+        TextView textView = v.findViewById(R.id.tv_loading);
         // A null or empty msg falls back to the default loading text.
         textView.setText(TextUtils.isEmpty(msg) ? "加载中..." : msg);
         Dialog loadingDialog = new Dialog(context, R.style.SDLoginMyDialogStyle);// 创建自定义样式dialog
