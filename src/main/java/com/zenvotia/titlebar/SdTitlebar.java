@@ -52,15 +52,15 @@ public class SdTitlebar extends RelativeLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.sd_actionbar, this);
-        mRlRoot = (RelativeLayout) findViewById(R.id.rl_actionbar_root);
-        mStatusBar = (View) findViewById(R.id.v_status_bar);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mIvClosed = (ImageView) findViewById(R.id.iv_closed);
-        mTitleContainer = (FrameLayout) findViewById(R.id.title_container);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mIvShare = (ImageView) findViewById(R.id.iv_share);
-        mTvRight = (TextView) findViewById(R.id.tv_right);
-        mLlRight = (LinearLayout) findViewById(R.id.ll_actionbar_right);
+        mRlRoot = findViewById(R.id.rl_actionbar_root);
+        mStatusBar = findViewById(R.id.v_status_bar);
+        mIvBack = findViewById(R.id.iv_back);
+        mIvClosed = findViewById(R.id.iv_closed);
+        mTitleContainer = findViewById(R.id.title_container);
+        mTvTitle = findViewById(R.id.tv_title);
+        mIvShare = findViewById(R.id.iv_share);
+        mTvRight = findViewById(R.id.tv_right);
+        mLlRight = findViewById(R.id.ll_actionbar_right);
 
         // 设置全局事件监听
         mIvBack.setOnClickListener(new OnClickListener() {
