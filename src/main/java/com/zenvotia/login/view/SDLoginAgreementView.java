@@ -23,7 +23,7 @@ public class SDLoginAgreementView extends LinearLayout implements View.OnClickLi
     public final static int LOGIN_CODE = 0;
     public final static int BIND_CODE = 1;
 
-    private int loginTag = 0;
+    private int loginTag = LOGIN_CODE;
     private String supplierUrl; // 供应商连接地址
 
     private Context context;

@@ -69,7 +69,7 @@ public class SDOneBindView extends FrameLayout implements View.OnClickListener {
         mOtherBindBtn.setOnClickListener(this);
         mProtoView = view.findViewById(R.id.sd_login_one_bind_proto_view);
         // Passes status 1; SDOneLoginView passes 0 to the same agreement view.
-        mProtoView.currentLoginStatus(1, new SDLoginAgreementCallBack() {
+        mProtoView.currentLoginStatus(SDLoginAgreementView.BIND_CODE, new SDLoginAgreementCallBack() {
             @Override
             public void onServiceAgreement() {//服务协议富文本被点击了
                 if (mSDOneBindViewCallBack != null){

@@ -79,7 +79,7 @@ public class SDOneLoginView extends FrameLayout implements View.OnClickListener 
         mLoginBtn.setOnClickListener(this);
         mProtoView = view.findViewById(R.id.sd_login_one_login_proto_view);
         // Status 0 here; the bind view passes 1.
-        mProtoView.currentLoginStatus(0, new SDLoginAgreementCallBack() {
+        mProtoView.currentLoginStatus(SDLoginAgreementView.LOGIN_CODE, new SDLoginAgreementCallBack() {
             @Override
             public void onServiceAgreement() {//服务协议富文本被点击了
                 if (mOneLoginViewCallBack != null){

@@ -103,7 +103,7 @@ public class SDPhoneBindView extends FrameLayout implements View.OnClickListener
         mLoginBtn.setOnClickListener(this);
         mProtoView = contentView.findViewById(R.id.sd_login_phone_login_proto_view);
         // 登录类型
-        mProtoView.currentLoginStatus(1, new SDLoginAgreementCallBack() {
+        mProtoView.currentLoginStatus(SDLoginAgreementView.BIND_CODE, new SDLoginAgreementCallBack() {
             @Override
             public void onServiceAgreement() {
                 if (mSDPhoneLoginViewCallBack != null) {

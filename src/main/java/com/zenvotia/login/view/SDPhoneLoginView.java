@@ -110,7 +110,7 @@ public class SDPhoneLoginView extends FrameLayout implements View.OnClickListene
         mWeChat = contentView.findViewById(R.id.sd_login_phone_login_wechat);
         mWeChat.setOnClickListener(this);
         // 登录类型
-        mProtoView.currentLoginStatus(0, new SDLoginAgreementCallBack() {
+        mProtoView.currentLoginStatus(SDLoginAgreementView.LOGIN_CODE, new SDLoginAgreementCallBack() {
             @Override
             public void onServiceAgreement() {
                 if (mSDPhoneLoginViewCallBack != null) {
