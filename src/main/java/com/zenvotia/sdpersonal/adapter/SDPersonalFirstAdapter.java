@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows the first-level items and reports a tap with that item's type and description.
  */
-public class SDPersonalFirstAdapter extends RecyclerView.Adapter<SDPersonalFirstAdapter.VideoHolder> {
+public class SDPersonalFirstAdapter extends RecyclerView.Adapter<SDPersonalFirstAdapter.ItemHolder> {
 
     private Context mContext;
     private List<ItemFirstLevelEntity> mList;
@@ -41,14 +41,14 @@ public class SDPersonalFirstAdapter extends RecyclerView.Adapter<SDPersonalFirst
 
 
     @Override
-    public VideoHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_sd_personal_first_view, viewGroup, false);
-        VideoHolder holder = new VideoHolder(view);
+        ItemHolder holder = new ItemHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(VideoHolder videoHolder, int i) {
+    public void onBindViewHolder(ItemHolder videoHolder, int i) {
         // RecyclerView only binds positions below getItemCount, so mList is non-null here.
         final ItemFirstLevelEntity entity = mList.get(i);
 
@@ -82,12 +82,12 @@ public class SDPersonalFirstAdapter extends RecyclerView.Adapter<SDPersonalFirst
         return mList == null ? 0 : mList.size();
     }
 
-    public class VideoHolder extends RecyclerView.ViewHolder {
+    public class ItemHolder extends RecyclerView.ViewHolder {
         private View item_root;
         private TextView item_text;
         private View item_line;
 
-        public VideoHolder(View itemView) {
+        public ItemHolder(View itemView) {
             super(itemView);
             item_root = itemView;
             item_text = itemView.findViewById(R.id.item_sd_personal_first_text);

@@ -21,7 +21,7 @@ import java.util.List;
  * Shows the second-level items. Only items with a route URL get link colouring and a click handler
  * on their content.
  */
-public class SDPersonalSecondAdapter extends RecyclerView.Adapter<SDPersonalSecondAdapter.VideoHolder> {
+public class SDPersonalSecondAdapter extends RecyclerView.Adapter<SDPersonalSecondAdapter.ItemHolder> {
 
     private Context mContext;
     private List<ItemSecondLevelEntity> mList;
@@ -43,14 +43,14 @@ public class SDPersonalSecondAdapter extends RecyclerView.Adapter<SDPersonalSeco
     }
 
     @Override
-    public VideoHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_sd_personal_second_view, viewGroup, false);
-        VideoHolder holder = new VideoHolder(view);
+        ItemHolder holder = new ItemHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(VideoHolder videoHolder, int i) {
+    public void onBindViewHolder(ItemHolder videoHolder, int i) {
         final ItemSecondLevelEntity entity = mList.get(i);
         // A null item sets nothing, so the row keeps the texts and listener from its previous
         // binding.
@@ -96,7 +96,7 @@ public class SDPersonalSecondAdapter extends RecyclerView.Adapter<SDPersonalSeco
         return mList == null ? 0 : mList.size();
     }
 
-    public class VideoHolder extends RecyclerView.ViewHolder {
+    public class ItemHolder extends RecyclerView.ViewHolder {
         private View item_root;
         private TextView item_title;
         private TextView item_purpose;
@@ -104,7 +104,7 @@ public class SDPersonalSecondAdapter extends RecyclerView.Adapter<SDPersonalSeco
         private TextView item_situation;
         private TextView item_content;
 
-        public VideoHolder(View itemView) {
+        public ItemHolder(View itemView) {
             super(itemView);
             item_root = itemView;
             item_title = itemView.findViewById(R.id.item_sd_personal_second_title);

@@ -90,7 +90,7 @@ public class SDPersonalFirstView extends FrameLayout {
         // getFirstLevel is still received. Retry reruns this whole method.
         SDPersonalDataUtils.getInstance().setFirstLevelListener(new SDPersonalDataUtils.FirstLevelListener() {
             @Override
-            public void callBack(FirstLevelEntity entity,int mode) {
+            public void callBack(FirstLevelEntity entity,int code) {
                 if (entity != null) {
                     mErrorView.setVisibility(GONE);
                     if (!TextUtils.isEmpty(entity.getTips())) {
@@ -108,13 +108,13 @@ public class SDPersonalFirstView extends FrameLayout {
                     mRecyclerView.setAdapter(adapter);
 
                     if (mSDPersonalFirstClickListener != null) {
-                        mSDPersonalFirstClickListener.onResult(true,mode);
+                        mSDPersonalFirstClickListener.onResult(true,code);
                     }
                 } else {
                     // Any previous adapter stays in place under the error view.
                     mErrorView.setVisibility(VISIBLE);
                     if (mSDPersonalFirstClickListener != null) {
-                        mSDPersonalFirstClickListener.onResult(false,mode);
+                        mSDPersonalFirstClickListener.onResult(false,code);
                     }
                 }
             }

@@ -213,7 +213,7 @@ public class SDPersonalSecondView extends FrameLayout {
         // option pick rerun this with the current mSelectTime.
         SDPersonalDataUtils.getInstance().setSecondLevelListener(new SDPersonalDataUtils.SecondLevelListener() {
             @Override
-            public void callBack(SecondLevelEntity entity, int mode) {
+            public void callBack(SecondLevelEntity entity, int code) {
                 if (entity != null) {
                     mErrorView.setVisibility(GONE);
                     // A new adapter per response takes the listener held at that moment.
@@ -222,14 +222,14 @@ public class SDPersonalSecondView extends FrameLayout {
                     mRecyclerView.setAdapter(adapter);
 
                     if (mSDPersonalSecondListener != null) {
-                        mSDPersonalSecondListener.onResult(true,mode);
+                        mSDPersonalSecondListener.onResult(true,code);
                     }
                 } else {
                     // On failure the previous list stays under the error view, and the chosen
                     // period is kept for retry.
                     mErrorView.setVisibility(VISIBLE);
                     if (mSDPersonalSecondListener != null) {
-                        mSDPersonalSecondListener.onResult(false,mode);
+                        mSDPersonalSecondListener.onResult(false,code);
                     }
                 }
             }
