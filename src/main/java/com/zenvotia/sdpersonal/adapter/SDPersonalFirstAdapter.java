@@ -48,23 +48,23 @@ public class SDPersonalFirstAdapter extends RecyclerView.Adapter<SDPersonalFirst
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder videoHolder, int i) {
+    public void onBindViewHolder(ItemHolder itemHolder, int i) {
         // RecyclerView only binds positions below getItemCount, so mList is non-null here.
         final ItemFirstLevelEntity entity = mList.get(i);
 
         // Hides the divider under the last row. The else branch restores it when a holder that
         // last showed the final row is reused.
         if (i == mList.size()-1) {
-            videoHolder.item_line.setVisibility(View.GONE);
+            itemHolder.item_line.setVisibility(View.GONE);
         } else {
-            videoHolder.item_line.setVisibility(View.VISIBLE);
+            itemHolder.item_line.setVisibility(View.VISIBLE);
         }
 
         // A null item sets nothing, so the row keeps the text and listener from its previous
         // binding.
         if (entity != null) {
-            videoHolder.item_text.setText(entity.getFirstTypeDes());
-            videoHolder.item_root.setOnClickListener(new View.OnClickListener() {
+            itemHolder.item_text.setText(entity.getFirstTypeDes());
+            itemHolder.item_root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The listener is read when the tap happens, so one set after binding still

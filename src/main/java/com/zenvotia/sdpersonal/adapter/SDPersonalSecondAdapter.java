@@ -50,32 +50,32 @@ public class SDPersonalSecondAdapter extends RecyclerView.Adapter<SDPersonalSeco
     }
 
     @Override
-    public void onBindViewHolder(ItemHolder videoHolder, int i) {
+    public void onBindViewHolder(ItemHolder itemHolder, int i) {
         final ItemSecondLevelEntity entity = mList.get(i);
         // A null item sets nothing, so the row keeps the texts and listener from its previous
         // binding.
         if (entity != null) {
             // Numbering starts at 1, so the item at position 2 shows "3." before its description.
-            videoHolder.item_title.setText((i + 1) + "." +entity.getDescribe());
-            videoHolder.item_purpose.setText(entity.getPurpose());
-            videoHolder.item_scene.setText(entity.getScene());
-            videoHolder.item_situation.setText(entity.getSituation());
+            itemHolder.item_title.setText((i + 1) + "." +entity.getDescribe());
+            itemHolder.item_purpose.setText(entity.getPurpose());
+            itemHolder.item_scene.setText(entity.getScene());
+            itemHolder.item_situation.setText(entity.getSituation());
             // Null or empty content shows "-" so the field is never blank.
             if (TextUtils.isEmpty(entity.getContent())) {
-                videoHolder.item_content.setText("-");
+                itemHolder.item_content.setText("-");
             } else {
-                videoHolder.item_content.setText(entity.getContent());
+                itemHolder.item_content.setText(entity.getContent());
             }
 
             // Both branches set the text colour so a reused holder never keeps the other state's
             // colour.
             if (TextUtils.isEmpty(entity.getRouteUrl())) {
-                videoHolder.item_content.setTextColor(ContextCompat.getColor(mContext,R.color.sd_personal_color_333333));
+                itemHolder.item_content.setTextColor(ContextCompat.getColor(mContext,R.color.sd_personal_color_333333));
                 // recycled holders may still carry a listener from an earlier item
-                videoHolder.item_content.setOnClickListener(null);
+                itemHolder.item_content.setOnClickListener(null);
             } else {
-                videoHolder.item_content.setTextColor(ContextCompat.getColor(mContext,R.color.sd_personal_color_0056fe));
-                videoHolder.item_content.setOnClickListener(new View.OnClickListener() {
+                itemHolder.item_content.setTextColor(ContextCompat.getColor(mContext,R.color.sd_personal_color_0056fe));
+                itemHolder.item_content.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The listener is read when the tap happens, and the route URL is passed
