@@ -167,13 +167,7 @@ public class SDOkEventListener extends SDEventListener {
 
     @Override
     public void requestHeadersEnd(Call call, Request request) {
-        String key = getMapKey(call);
-        if (!TextUtils.isEmpty(key) && map.containsKey(key)) {
-            SDNetEventEntity eventEntity = map.get(key);
-            if (eventEntity.getReqStartTime() != 0) {
-                eventEntity.setReqTime(System.currentTimeMillis() - eventEntity.getReqStartTime());
-            }
-        }
+        setReqTime(call);
     }
 
     @Override
@@ -183,6 +177,14 @@ public class SDOkEventListener extends SDEventListener {
 
     @Override
     public void requestBodyEnd(Call call, long byteCount) {
+        setReqTime(call);
+    }
+
+    /**
+     * A request's time runs from its headers' start to the end of its body, or of its headers when
+     * it has no body.
+     */
+    private void setReqTime(Call call) {
         String key = getMapKey(call);
         if (!TextUtils.isEmpty(key) && map.containsKey(key)) {
             SDNetEventEntity eventEntity = map.get(key);
