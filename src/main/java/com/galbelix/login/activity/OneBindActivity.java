@@ -294,7 +294,7 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
         TextClick privacyClick = new TextClick(this, 2);
         privacyClick.setOnTextClickListener(this);
         text.setSpan(privacyClick, PrivacyStart, PrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_1F59F8)), PrivacyStart, PrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), PrivacyStart, PrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置运营商协议点击事件
         if (oneLoginPhoneBean != null) {
             String operatorTemp;
@@ -308,7 +308,7 @@ public class OneBindActivity extends BaseActivity<ActivityOneBindBinding, BasePr
             TextClick protocolClick = new TextClick(this, 3);
             protocolClick.setOnTextClickListener(this);
             text.setSpan(protocolClick, OperatorStart, OperatorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_1F59F8)), OperatorStart, OperatorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()), OperatorStart, OperatorEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
         return text;

@@ -68,7 +68,10 @@ public class Tools {
         String version = "";
         try {
             // ---get the package info---
-            Context context = currentActivity() != null ? currentActivity() : sApplication;
+            Context context = currentActivity();
+            if (context == null) {
+                context = sApplication;
+            }
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             version = pi.versionName;
