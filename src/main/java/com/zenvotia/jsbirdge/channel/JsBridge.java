@@ -276,7 +276,7 @@ public class JsBridge {
         return mModule2MethodMap.containsKey(module);
     }
 
-    private String getUrl(){
+    public String getUrl(){
         return mWebView != null ? mWebView.getUrl() : "";
     }
 

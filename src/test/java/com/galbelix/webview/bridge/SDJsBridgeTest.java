@@ -203,6 +203,9 @@ public class SDJsBridgeTest {
         assertTrue(cookie, cookie.contains("city=Valletta"));
         assertFalse("expired", cookie.contains("promo="));
         assertEquals("2", code(call("cookie", "getCookie", "null")));
+        // another host's cookies are neither written nor read
+        assertEquals("2", code(call("cookie", "setCookie", "{\"url\":\"http://other.example/\",\"value\":\"city=Rome\"}")));
+        assertEquals("2", code(call("cookie", "getCookie", "{\"url\":\"http://other.example/\"}")));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenvotia.jsbirdge.sdk.cookie;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
@@ -35,6 +36,10 @@ public class CookieModule extends CommonModule {
                 JSONObject json = handle.getParamsJson();
                 if(json != null){
                     String url = json.optString("url");
+                    if (!isPageHost(url)) {
+                        handle.doResponseParamsError("url 不是当前页面的域名");
+                        return;
+                    }
                     String cookie = json.optString("value");
                     String expries = json.optString("expries");
                     CookieModule.this.setCookie(url,cookie,expries);
@@ -54,6 +59,10 @@ public class CookieModule extends CommonModule {
                 JSONObject json = handle.getParamsJson();
                 if(json != null){
                     String url = json.optString("url");
+                    if (!isPageHost(url)) {
+                        handle.doResponseParamsError("url 不是当前页面的域名");
+                        return;
+                    }
                     String cookie = CookieModule.this.getCookie(url);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("cookie", cookie);
@@ -86,6 +95,14 @@ public class CookieModule extends CommonModule {
                 handle.doResponseComplete(null);
             }
         });
+    }
+
+    /**
+     * A page reads and writes the cookies of its own host only.
+     */
+    private boolean isPageHost(String url) {
+        String pageHost = Uri.parse(String.valueOf(mJsBridge.getUrl())).getHost();
+        return pageHost != null && pageHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     private void setCookie(String url,String cookie,String expires) {
