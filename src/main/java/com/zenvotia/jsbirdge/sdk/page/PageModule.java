@@ -174,8 +174,8 @@ public abstract class PageModule extends CommonModule<SimpleJsBridge> implements
                 SdTitlebar titlebar = getTitlebar();
                 if (null != titlebar) {
                     titlebar.removeInterceptBackIconClickListener();
-                    responseHandle.doResponseComplete(null);
                 }
+                responseHandle.doResponseComplete(null);
             }
         });
     }
