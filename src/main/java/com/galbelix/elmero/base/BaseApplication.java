@@ -91,6 +91,11 @@ public class BaseApplication extends LgBaseApplication {
             }
 
             @Override
+            public Map<String, String> onParamsInterceptor() {
+                return ParamsUtils.getPublicParams();
+            }
+
+            @Override
             public List<SDCookie> onCookieIntercepter(List<SDCookie> cookies) {
                 return cookies;
             }

@@ -10,8 +10,11 @@ import java.util.Map;
  */
 public interface SDLoginParamsInterceptor {
 
-    // 公共请求头（SDLoginHttpUtils 也用它作为公共参数）
+    // 公共请求头
     Map<String, String> onHeaderInterceptor();
+
+    // 公共请求参数
+    Map<String, String> onParamsInterceptor();
 
     // 公共cookie，传入当前cookie，返回要发送的cookie
     List<SDCookie> onCookieIntercepter(List<SDCookie> cookies);

@@ -101,7 +101,7 @@ public class SDLoginHttpUtils {
             mSDHttp.params(new SDParamsIntercepter() {
                 @Override
                 public Map<String, String> onParamsIntercepter(Map<String, String> paramsMap) {
-                    Map<String, String> params = interceptor.onHeaderInterceptor();
+                    Map<String, String> params = interceptor.onParamsInterceptor();
                     return params;
                 }
             });

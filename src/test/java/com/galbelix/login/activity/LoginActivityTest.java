@@ -102,6 +102,9 @@ public class LoginActivityTest {
         List<String> paths = new ArrayList<>();
         for (RecordedRequest r = server.takeRequest(); r != null && paths.size() < 20; r = server.takeRequest()) {
             paths.add(r.getPath());
+            if (r.getPath().endsWith("verify-code-send")) {
+                assertTrue("the app's common params go along", r.getBody().readUtf8().contains("bizType"));
+            }
             if (r.getPath().endsWith("verify-captcha")) {
                 break;
             }
