@@ -11,7 +11,7 @@ public class BuriedPointRow {
     //sdk版本
     private String version;
     //创建时间
-    private int created;
+    private long created;
     //上报状态：2 未上报，1 上报中
     private int report;
 
@@ -35,7 +35,7 @@ public class BuriedPointRow {
         this.version = version;
     }
 
-    public void setCreated(int created) {
+    public void setCreated(long created) {
         this.created = created;
     }
 

@@ -252,7 +252,7 @@ public class BuriedPointBDManager implements IBuriedPointData {
         int id = c.getInt(c.getColumnIndex("_id"));
         String content = c.getString(c.getColumnIndex("content"));
         String version = c.getString(c.getColumnIndex("version"));
-        int created = c.getInt(c.getColumnIndex("created"));
+        long created = c.getLong(c.getColumnIndex("created"));
         int report = c.getInt(c.getColumnIndex("report"));
         BuriedPointRow buriedPointRow = new BuriedPointRow();
         buriedPointRow.setId(id);

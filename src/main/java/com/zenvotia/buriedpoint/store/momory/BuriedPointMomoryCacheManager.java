@@ -77,7 +77,7 @@ public class BuriedPointMomoryCacheManager implements IBuriedPointData {
         bean.setId(mRandom.nextInt());
         // New rows start with report status 2.
         bean.setReport(2);
-        bean.setCreated((int) System.currentTimeMillis());
+        bean.setCreated(System.currentTimeMillis());
         bean.setVersion("3.0.0.24");
         bean.setContent(mGson.toJson(t));
         mBuriedPointRowList.add(bean);
