@@ -60,9 +60,14 @@ public class HawkeyerTest {
     @Test
     public void fetchedValuesAreReadByKeyAndTheirExperimentIsTracked() throws Exception {
         SdkTestSupport.relaunch(sdk.start());
+        // asked for before the fetch ends, by a callback that nothing else holds
+        Object[] async = new Object[1];
+        SDHawKeyUtils.getInstance().getClientDataAsync(STYLE, fetched -> async[0] = fetched);
+        System.gc();
 
-        TestBackend.waitFor(() -> value(STYLE) != null);
+        TestBackend.waitFor(() -> async[0] != null);
         String style = value(STYLE);
+        assertEquals(style, async[0]);
         // the first read of a key reports its experiment and the variant this device got
         TestBackend.waitFor(() -> SdkTestSupport.event(sdk, "hawkeye", "") != null);
         JsonObject test = SdkTestSupport.event(sdk, "hawkeye", "").getAsJsonArray("testCode").get(0).getAsJsonObject();

@@ -29,7 +29,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -64,10 +63,9 @@ public class HawkeyeImp implements  IHawkeye{
     private List<HawkeyeResult.ResultBean> mHawkeyResultList;
     private LinkedHashMap<String,HawkeyeResult.ResultBean> mTriggeredMap = new LinkedHashMap<>();
     /**
-     * Callbacks are held weakly so that callers can be collected. Each key keeps one callback, and
-     * a new registration replaces the old one.
+     * Each key keeps one callback, and a new registration replaces the old one.
      */
-    private ArrayMap<String,WeakReference<HawkeyeDataCallback>> mKey2CallbackMap = new ArrayMap<>();
+    private ArrayMap<String,HawkeyeDataCallback> mKey2CallbackMap = new ArrayMap<>();
 
     private HawkeyeImp() {
     }
@@ -157,7 +155,7 @@ public class HawkeyeImp implements  IHawkeye{
         // again when the network response arrives. An empty key or a null callback is not
         // registered.
         if(!TextUtils.isEmpty(key) && callback != null){
-            mKey2CallbackMap.put(key,new WeakReference<>(callback));
+            mKey2CallbackMap.put(key,callback);
         }
         if(hasMemoryCache()){
             Log.e("HawkeyeImp", "异步获取鹰眼 "+" 有内存数据");
@@ -177,13 +175,8 @@ public class HawkeyeImp implements  IHawkeye{
 
 
     private void notifyAsyncData() {
-        // Callbacks whose referents were collected are skipped but stay in the map.
-        for(Map.Entry<String,WeakReference<HawkeyeDataCallback>>entry : mKey2CallbackMap.entrySet()){
-            String key = entry.getKey();
-            WeakReference<HawkeyeDataCallback> weakReference = entry.getValue();
-            if(weakReference != null && weakReference.get() != null){
-                notifyData(key,weakReference.get());
-            }
+        for(Map.Entry<String,HawkeyeDataCallback>entry : mKey2CallbackMap.entrySet()){
+            notifyData(entry.getKey(),entry.getValue());
         }
     }
 
