@@ -267,8 +267,7 @@ public final class SDStringUtils {
 		String prefix = "";
 		String[] params = getUrlParams(url);
 		if (params == null) {
-			// Returns "" rather than the url when there is no query.
-			return "";
+			return url;
 		}
 		for (String sub : params) {
 			String[] pair = sub.split("=");
